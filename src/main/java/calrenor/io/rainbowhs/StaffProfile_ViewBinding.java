@@ -1,0 +1,115 @@
+package calrenor.io.rainbowhs;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+/**
+ * Binds the StaffProfile views to its fields and wires the reset-password click. Each instance can
+ * be unbound only once.
+ */
+public class StaffProfile_ViewBinding implements Unbinder {
+  private StaffProfile target;
+
+  /**
+   * Keeps the reset button so unbind can detach its click listener.
+   */
+  private View view2131230821;
+
+  public StaffProfile_ViewBinding(StaffProfile target) {
+    // Searches from the window's decor view, so the content layout must already be set or the
+    // lookups below throw.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public StaffProfile_ViewBinding(final StaffProfile target, View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws if the id is absent or has another type; the quoted text names
+    // the field in that error.
+    target.skeletonLayout = Utils.findRequiredViewAsType(source, R.id.skeletonLayout, "field 'skeletonLayout'", LinearLayout.class);
+    target.shimmerSkeleton = Utils.findRequiredViewAsType(source, R.id.shimmerSkeleton, "field 'shimmerSkeleton'", ShimmerLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.profImgPicBackground = Utils.findRequiredViewAsType(source, R.id.prof_img_picBackground, "field 'profImgPicBackground'", ImageView.class);
+    target.collapseToolbar = Utils.findRequiredViewAsType(source, R.id.collapse_toolbar, "field 'collapseToolbar'", CollapsingToolbarLayout.class);
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvEmpId = Utils.findRequiredViewAsType(source, R.id.tv_emp_id, "field 'tvEmpId'", TextView.class);
+    target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
+    target.tvContactNum = Utils.findRequiredViewAsType(source, R.id.tv_contact_num, "field 'tvContactNum'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.tvInsName = Utils.findRequiredViewAsType(source, R.id.tv_ins_name, "field 'tvInsName'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    target.llSub = Utils.findRequiredViewAsType(source, R.id.ll_sub, "field 'llSub'", LinearLayout.class);
+    target.timeTableImage = Utils.findRequiredViewAsType(source, R.id.time_table_image, "field 'timeTableImage'", ImageView.class);
+    target.timeTableHead = Utils.findRequiredViewAsType(source, R.id.time_table_head, "field 'timeTableHead'", TextView.class);
+    target.timeTableAvailable = Utils.findRequiredViewAsType(source, R.id.time_table_available, "field 'timeTableAvailable'", TextView.class);
+    target.classesAssignedImage = Utils.findRequiredViewAsType(source, R.id.classes_assigned_image, "field 'classesAssignedImage'", ImageView.class);
+    target.classesAssignedHead = Utils.findRequiredViewAsType(source, R.id.classes_assigned_head, "field 'classesAssignedHead'", TextView.class);
+    target.classesAssignedAvailable = Utils.findRequiredViewAsType(source, R.id.classes_assigned_available, "field 'classesAssignedAvailable'", TextView.class);
+    target.llView = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'llView'", LinearLayout.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", NestedScrollView.class);
+    target.htabMaincontent = Utils.findRequiredViewAsType(source, R.id.htab_maincontent, "field 'htabMaincontent'", CoordinatorLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_reset_pass_teacher, "method 'onViewClicked'");
+    view2131230821 = view;
+    // Debouncing drops further clicks until the main thread re-enables it, so a double tap reaches
+    // onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    StaffProfile target = this.target;
+    // A second unbind fails here because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, the activity holds no view references; any later use of these fields gets null.
+    target.skeletonLayout = null;
+    target.shimmerSkeleton = null;
+    target.toolbar = null;
+    target.profImgPicBackground = null;
+    target.collapseToolbar = null;
+    target.appbarLayout = null;
+    target.tvName = null;
+    target.tvEmpId = null;
+    target.tvRole = null;
+    target.tvContactNum = null;
+    target.tvEmail = null;
+    target.tvInsName = null;
+    target.tvSubject = null;
+    target.llSub = null;
+    target.timeTableImage = null;
+    target.timeTableHead = null;
+    target.timeTableAvailable = null;
+    target.classesAssignedImage = null;
+    target.classesAssignedHead = null;
+    target.classesAssignedAvailable = null;
+    target.llView = null;
+    target.scroll = null;
+    target.htabMaincontent = null;
+
+    // The anonymous listener captures target, so it is removed to stop the button keeping the
+    // activity reachable.
+    view2131230821.setOnClickListener(null);
+    view2131230821 = null;
+  }
+}
