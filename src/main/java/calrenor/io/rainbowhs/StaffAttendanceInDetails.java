@@ -63,7 +63,7 @@ public class StaffAttendanceInDetails extends AppCompatActivity {
     private static final String TAG = StaffAttendanceInDetails.class.getName();
     @BindView(R.id.tv_total_attendance_percentage)
     TextView tvTotalAttendancePercentage;
-    @BindView(R.id.tv_total_presentdays)
+    @BindView(R.id.tv_total_present_days)
     TextView tvTotalPresentDays;
     @BindView(R.id.tv_monthly_present)
     TextView tvMonthlyPresent;
@@ -71,30 +71,30 @@ public class StaffAttendanceInDetails extends AppCompatActivity {
     TextView tvMonthlyAbsent;
     @BindView(R.id.tv_monthly_holidays)
     TextView tvMonthlyHolidays;
-    @BindView(R.id.tableLayout)
+    @BindView(R.id.ll_details)
     LinearLayout llDetails;
-    @BindView(R.id.tv_total_lateDays)
+    @BindView(R.id.tv_total_late_days)
     TextView tvTotalLateDays;
-    @BindView(R.id.tv_total_workdays)
+    @BindView(R.id.tv_total_working_days)
     TextView tvTotalWorkingDays;
-    @BindView(R.id.tv_totalabsentdays)
+    @BindView(R.id.tv_total_absent_days)
     TextView tvTotalAbsentDays;
     @BindView(R.id.sp_view)
     Spinner spView;
-    @BindView(R.id.rvdetails)
+    @BindView(R.id.rv_details)
     RecyclerView rvDetails;
-    @BindView(R.id.tv_dateselector)
+    @BindView(R.id.tv_date_selector)
     TextView tvDateSelector;
     LinearLayout llAbsent;
-    @BindView(R.id.tv_lr)
+    @BindView(R.id.tv_leaveRequest)
     TextView tvLeaveRequest;
-    @BindView(R.id.skeleton)
+    @BindView(R.id.shimmerSkeleton)
     ShimmerLayout shimmerSkeleton;
-    @BindView(R.id.shimmer_layout)
+    @BindView(R.id.skeletonLayout)
     LinearLayout skeletonLayout;
     @BindView(R.id.chart)
     LineChartView chart;
-    @BindView(R.id.my_toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     String branchId = "", userId = "", date_request = "", mon_year = "";
     SimpleDateFormat sdf;

@@ -55,41 +55,41 @@ public class StaffProfile extends AppCompatActivity {
     private static final String TAG = "AppDev -" + StaffProfile.class.getName();
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.classesAssignedImage)
+    @BindView(R.id.classes_assigned_image)
     ImageView classesAssignedImage;
-    @BindView(R.id.classesAssignedHead)
+    @BindView(R.id.classes_assigned_head)
     TextView classesAssignedHead;
-    @BindView(R.id.classesAssignedAvailable)
+    @BindView(R.id.classes_assigned_available)
     TextView classesAssignedAvailable;
-    @BindView(R.id.timeTableImage)
+    @BindView(R.id.time_table_image)
     ImageView timeTableImage;
-    @BindView(R.id.timeTableHead)
+    @BindView(R.id.time_table_head)
     TextView timeTableHead;
-    @BindView(R.id.timeTableAvailable)
+    @BindView(R.id.time_table_available)
     TextView timeTableAvailable;
-    @BindView(R.id.llView)
+    @BindView(R.id.ll_view)
     LinearLayout llView;
     @BindView(R.id.htab_maincontent)
     CoordinatorLayout htabMaincontent;
     @BindView(R.id.scroll)
     NestedScrollView scroll;
-    @BindView(R.id.profImgPicBackground)
+    @BindView(R.id.prof_img_picBackground)
     ImageView profImgPicBackground;
-    @BindView(R.id.tvName)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.id.tvRole)
+    @BindView(R.id.tv_role)
     TextView tvRole;
     @BindView(R.id.tv_emp_id)
     TextView tvEmpId;
     @BindView(R.id.tv_contact_num)
     TextView tvContactNum;
-    @BindView(R.id.tvEmail)
+    @BindView(R.id.tv_email)
     TextView tvEmail;
     @BindView(R.id.tv_ins_name)
     TextView tvInsName;
     @BindView(R.id.collapse_toolbar)
     CollapsingToolbarLayout collapseToolbar;
-    @BindView(R.id.appbarLayout)
+    @BindView(R.id.appbar_layout)
     AppBarLayout appbarLayout;
     @BindView(R.id.skeletonLayout)
     LinearLayout skeletonLayout;

@@ -278,7 +278,7 @@ public class StudentAttendance extends AppCompatActivity {
 
     }
 
-    @OnClick(R.id.ll_absent)
+    @OnClick(R.id.tv_leaveRequest)
     public void onViewClicked() {
         Intent i = new Intent(StudentAttendance.this, StudentLeaveRequest.class);
         i.putExtra("studentId", studentId);

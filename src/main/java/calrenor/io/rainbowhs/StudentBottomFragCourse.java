@@ -273,7 +273,7 @@ public class StudentBottomFragCourse extends Fragment {
             final List<StudentSub> list_subjects= new ArrayList<>();
             for (int j = 0;j<class_list.size();j++){
                 classes.add(class_list.get(j).getClassName());
-                classesId.add(class_list.get(j).getClassName());
+                classesId.add(class_list.get(j).getClassId());
                 if (j==0){
                     /* Set Class Id and Class Name */
                     tvClassId.setText(class_list.get(j).getClassId());
@@ -309,7 +309,7 @@ public class StudentBottomFragCourse extends Fragment {
                     tvClassName.setText(classes.get(position));
 
                     TextView tvClassId =  views[finalI].findViewById(R.id.tv_classId);
-                    tvClassName.setText(classesId.get(position));
+                    tvClassId.setText(classesId.get(position));
                 }
                 @Override
                 public void onNothingSelected(AdapterView<?> parent) {

@@ -48,7 +48,7 @@ import calrenor.io.rainbowhs.Model.TeacherTestYear;
 import calrenor.io.rainbowhs.Model.Test;
 import calrenor.io.rainbowhs.Model.TestCategory;
 import calrenor.io.rainbowhs.R;
-import calrenor.io.rainbowhs.TeacherActiveTestDetails;
+import calrenor.io.rainbowhs.AdminTestInfo;
 
 public class TeacherActiveTests extends Fragment {
 
@@ -180,7 +180,7 @@ public class TeacherActiveTests extends Fragment {
 
 
             for (int j = 0; j < list_year.size(); j++) {
-                list_months.addAll(list_year.get(i).getTeacherTestMonths());
+                list_months.addAll(list_year.get(j).getTeacherTestMonths());
 
                 for (int k = 0; k < list_months.size(); k++) {
                     if (Integer.parseInt(list_months.get(k).getMonthId()) > Integer.parseInt(getCurrentMonth()) || Integer.parseInt(list_months.get(k).getMonthId()) == Integer.parseInt(getCurrentMonth())) {
@@ -608,7 +608,7 @@ public class TeacherActiveTests extends Fragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent i = new Intent(getActivity(), TeacherActiveTestDetails.class);
+                    Intent i = new Intent(getActivity(), AdminTestInfo.class);
                     i.putExtra("assignedBranchId", testList.get(position).getAssignedBranchId());
                     i.putExtra("branchId", testList.get(position).getBranchId());
                     i.putExtra("wrongMarks", testList.get(position).getWrongMarks());
@@ -623,6 +623,7 @@ public class TeacherActiveTests extends Fragment {
                     i.putExtra("testId", testList.get(position).getTestId());
                     i.putExtra("testName", testList.get(position).getTestName());
                     i.putExtra("correctMarks", testList.get(position).getCorrectMarks());
+                    i.putExtra("testDetails", testList.get(position));
                     startActivity(i);
                 }
             });

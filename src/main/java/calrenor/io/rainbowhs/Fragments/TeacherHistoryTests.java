@@ -491,8 +491,8 @@ public class TeacherHistoryTests extends Fragment {
                                     Log.v("TAG", "Recent this week " + list_recent_this_week);
                                 }
                             }
+                            setRecentThisWeekRecycler(view_tv_header, rv_tests);
                         }
-                        setRecentThisWeekRecycler(view_tv_header, rv_tests);
                         if (type_list.equalsIgnoreCase("previous week")) {
                             list_previous_week.addAll(list_test_details);
                             setPreviousWeekRecycler(view_tv_header, rv_tests);

@@ -1,0 +1,7 @@
+package calrenor.io.rainbowhs;
+
+public class GalleryView extends PlainActivity {
+    public GalleryView() {
+        super("Gallery");
+    }
+}

@@ -1,0 +1,24 @@
+package calrenor.io.rainbowhs.Model;
+
+public class CircularTransactions {
+    private String transactionName;
+    private String transactionDate;
+    private String transactionType;
+    private String filePath;
+
+    public String getTransactionName() {
+        return transactionName;
+    }
+
+    public String getTransactionDate() {
+        return transactionDate;
+    }
+
+    public String getTransactionType() {
+        return transactionType;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+}

@@ -1,0 +1,11 @@
+package calrenor.io.rainbowhs.Model;
+
+import java.util.List;
+
+public class TestCategory {
+    private List<TeacherTestYear> teacherTestYears;
+
+    public List<TeacherTestYear> getTeacherTestYears() {
+        return teacherTestYears;
+    }
+}

@@ -1,0 +1,7 @@
+package calrenor.io.rainbowhs;
+
+public class StudentReportCard extends PlainActivity {
+    public StudentReportCard() {
+        super("Student Report Card");
+    }
+}

@@ -1,0 +1,7 @@
+package calrenor.io.rainbowhs;
+
+public class StudentTimeTable extends PlainActivity {
+    public StudentTimeTable() {
+        super("Student Time Table");
+    }
+}
