@@ -4,10 +4,6 @@ package calrenor.io.rainbowhs.Model;
 public class TeacherObj extends AdminObj {
     private String profilePic;
 
-    public String getProfilePic() {
-        return profilePic;
-    }
-
     public void setProfilePic(String profilePic) {
         this.profilePic = profilePic;
     }

@@ -6,10 +6,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/* The test timer's ring: an arc of progress percent */
+/* The test timer's ring */
 public class MyCustomProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float progress = 100;
 
     public MyCustomProgressBar(Context context) {
         this(context, null);
@@ -21,13 +20,8 @@ public class MyCustomProgressBar extends View {
         paint.setStrokeWidth(8);
     }
 
-    public void setProgress(float progress) {
-        this.progress = progress;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawArc(4, 4, getWidth() - 4, getHeight() - 4, -90, progress * 360 / 100, false, paint);
+        canvas.drawArc(4, 4, getWidth() - 4, getHeight() - 4, 0, 360, false, paint);
     }
 }

@@ -7,13 +7,12 @@ import android.provider.Settings;
 
 public class Utils {
 
-    /* type 1: no internet, the positive button opens the wireless settings; else the system settings */
+    /* The positive button opens the system settings, the negative one closes the dialog */
     public void alertDialog(int type, final Activity activity, String title, String message, String positive, String negative) {
-        final String action = type == 1 ? Settings.ACTION_WIRELESS_SETTINGS : Settings.ACTION_SETTINGS;
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(positive, (dialog, which) -> activity.startActivity(new Intent(action)))
+                .setPositiveButton(positive, (dialog, which) -> activity.startActivity(new Intent(Settings.ACTION_SETTINGS)))
                 .setNegativeButton(negative, (dialog, which) -> dialog.dismiss())
                 .show();
     }
