@@ -14,9 +14,13 @@ public class StudentTestAssignedFrag extends Fragment {
         view.findViewById(R.id.btn_start_test).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), StudentOnlineTestActivity.class));
+                startActivity(new Intent(getActivity(), testScreen()));
             }
         });
         return view;
+    }
+
+    Class<?> testScreen() {
+        return StudentOnlineTestActivity.class;
     }
 }
