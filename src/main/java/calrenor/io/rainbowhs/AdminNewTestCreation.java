@@ -116,10 +116,9 @@ public class AdminNewTestCreation extends AppCompatActivity {
         return true;
     }
 
-    void select(Spinner spinner, TextView tvSelName, TextView tvYet) {
+    void select(Spinner spinner, TextView tvSelName) {
         Object item = spinner.getSelectedItem();
         tvSelName.setText(item == null ? "" : item.toString());
-        tvYet.setVisibility(item == null ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.btn_TD_next, R.id.btn_instType_next, R.id.btn_course_next, R.id.btn_genQuepaper, R.id.cv_TD, R.id.cv_InstType,
@@ -149,19 +148,19 @@ public class AdminNewTestCreation extends AppCompatActivity {
                     open(1, active, inactive);
                 break;
             case R.id.btn_instType_next:
-                select(spInstType, tvInstTypeSelname, tvInstTypeYet);
+                select(spInstType, tvInstTypeSelname);
                 open(2, active, inactive);
                 break;
             case R.id.btn_course_next:
-                select(spCourse, tvCourseSelname, tvCourseYet);
+                select(spCourse, tvCourseSelname);
                 open(3, active, inactive);
                 break;
             case R.id.btn_content_next:
-                select(spContent, tvContentSelname, tvContentYet);
+                select(spContent, tvContentSelname);
                 open(4, active, inactive);
                 break;
             case R.id.btn_QB_next:
-                select(spQB, tvQBSelname, tvQBYet);
+                select(spQB, tvQBSelname);
                 open(5, active, inactive);
                 break;
         }
