@@ -297,12 +297,12 @@ public class SchoolServer {
         throw new Refusal("404", "No user with " + idKey + " " + id + (branchId == null ? "" : " in branch " + branchId));
     }
 
-    /* The person's late (L), absent (A) and leave (LR) days, each listed as school days back from today */
+    /* The person's late (L), absent (A) and leave (LR) days, each listed as school days back from today (none without "attendance") */
     private TreeMap<LocalDate, String> exceptions(JsonObject person) {
         List<LocalDate> taken = taken(schoolDays);
         TreeMap<LocalDate, String> days = new TreeMap<>();
         String[][] kinds = {{"late", "L"}, {"absent", "A"}, {"leave", "LR"}};
-        for (String[] kind : kinds)
+        for (String[] kind : person.has("attendance") ? kinds : new String[0][])
             for (JsonElement back : person.getAsJsonObject("attendance").getAsJsonArray(kind[0])) {
                 int i = taken.size() - 1 - back.getAsInt();
                 if (i >= 0)
@@ -331,7 +331,7 @@ public class SchoolServer {
 
     private JsonObject overall(JsonObject person, boolean student) {
         TreeMap<LocalDate, String> ex = exceptions(person);
-        int taken = taken(schoolDays).size(), leaves = count(ex, "A", "LR"), lates = count(ex, "L");
+        int taken = person.has("attendance") ? taken(schoolDays).size() : 0, leaves = count(ex, "A", "LR"), lates = count(ex, "L");
         JsonObject a = status("200");
         if (student) {
             a.addProperty("wokingDays", schoolDays.size());
