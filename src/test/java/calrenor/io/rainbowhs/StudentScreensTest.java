@@ -254,7 +254,7 @@ public class StudentScreensTest extends AppTestBase {
                     asList(shadowOf(alert).getTitle().toString(), shadowOf(alert).getMessage().toString()));
             Intent settings = click(screen, alert.getButton(button));
             assertFalse(alert.isShowing());
-            assertEquals(button == DialogInterface.BUTTON_POSITIVE ? Settings.ACTION_WIRELESS_SETTINGS : null, settings == null ? null : settings.getAction());
+            assertEquals(button == DialogInterface.BUTTON_POSITIVE ? Settings.ACTION_SETTINGS : null, settings == null ? null : settings.getAction());
         }
     }
 
