@@ -74,6 +74,12 @@ public abstract class AppTestBase {
         return RuntimeEnvironment.getApplication().getSharedPreferences("calrenorPlus", Context.MODE_PRIVATE);
     }
 
+    /* Clicks and runs what the click posted: ButterKnife takes the next bound click only after that */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String text(View view) {
         return ((TextView) view).getText().toString();
     }

@@ -66,18 +66,13 @@ public class BindingScreensTest extends AppTestBase {
         while (text != null && !(v[0].getParent() instanceof RecyclerView)) {
             v[0] = (View) v[0].getParent();
         }
-        tap(v[0]);
+        click(v[0]);
         return open(shadowOf(home).getNextStartedActivity());
     }
 
     /** Clicks as a user does: a frame passes before the next click (ButterKnife drops clicks within one frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
+        click(a.findViewById(id));
     }
 
     static int shown(Activity a, int id) {
@@ -163,7 +158,7 @@ public class BindingScreensTest extends AppTestBase {
         tap(register, R.id.tv_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 0, 15);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("15-01-2024", text(register.findViewById(R.id.tv_date)));
         tap(register, R.id.tv_edit);
         assertTrue(open(shadowOf(register).getNextStartedActivity()) instanceof AdminStaffTakeAttendance);

@@ -243,11 +243,6 @@ public class StaffScreensTest extends AppTestBase {
         return (AdminHome) signIn(user, user + "pass");
     }
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static List<String> texts(Activity screen, int... ids) {
         List<String> texts = new ArrayList<>();
         for (int id : ids)
