@@ -1,5 +1,6 @@
 package calrenor.io.rainbowhs;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -205,6 +206,7 @@ public class StudentCirculars extends AppCompatActivity {
                     WebView wv = new WebView(StudentCirculars.this);
                     wv.getSettings().setJavaScriptEnabled(true);
                     wv.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + "http://school.example/HomeWorkFileDownLoad?filePath=" + list_filtered.get(position).getFilePath());
+                    new AlertDialog.Builder(StudentCirculars.this).setView(wv).show();
                 }
             });
 

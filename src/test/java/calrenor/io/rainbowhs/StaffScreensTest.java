@@ -50,9 +50,9 @@ import calrenor.io.rainbowhs.Model.AdminTestObj;
 
 public class StaffScreensTest extends AppTestBase {
     /* The stub's tests of teacher 201: start days from today, in date order, and names */
-    static final int[] DAYS = {-35, -7, -2, 0, 1, 3, 7, 30};
-    static final String[] NAMES = {"Maths Unit Test 1", "Science Unit Test 1", "English Reading Test", "Maths Weekly Quiz",
-            "Science Chapter 4 Test", "Maths Unit Test 2", "English Grammar Test", "Science Half-Yearly"};
+    static final int[] DAYS = {-400, -35, -7, -2, 0, 1, 3, 7, 30, 400};
+    static final String[] NAMES = {"Maths Annual Exam", "Maths Unit Test 1", "Science Unit Test 1", "English Reading Test", "Maths Weekly Quiz",
+            "Science Chapter 4 Test", "Maths Unit Test 2", "English Grammar Test", "Science Half-Yearly", "Science Annual Exam"};
     final LocalDate today = LocalDate.now();
     final int week = week(today);
 
@@ -70,7 +70,7 @@ public class StaffScreensTest extends AppTestBase {
         home.selectTab(3);
         View active = testsTab(home)[0];
         assertEquals(active(), sections(active.findViewById(R.id.ll_tests)));
-        assertEquals(months(d -> d.getMonthValue() >= today.getMonthValue()), clickMonths(active, R.id.sv_months, R.id.ll_tests, R.id.ll_test_months));
+        assertEquals(months(d -> !YearMonth.from(d).isBefore(YearMonth.from(today))), clickMonths(active, R.id.sv_months, R.id.ll_tests, R.id.ll_test_months));
         click(cards(((ViewGroup) active.findViewById(R.id.ll_tests)).getChildAt(1)).get(0));
         Activity info = open(shadowOf(home).getNextStartedActivity());
         assertEquals(Arrays.asList("Maths Weekly Quiz", "SCHEDULED", "20"), texts(info, R.id.tv_test_name_details, R.id.tv_status, R.id.tv_total_marks));
@@ -338,11 +338,11 @@ public class StaffScreensTest extends AppTestBase {
         return null;
     }
 
-    /* Clicks each month header (the current month's shows the sections, another's its weeks); returns their months */
-    Set<String> clickMonths(View page, int months, int sections, int weeks) throws Exception {
-        Set<String> names = new HashSet<>();
+    /* Clicks each month header (the current month's shows the sections, another's its weeks); returns their labels, sorted */
+    List<String> clickMonths(View page, int months, int sections, int weeks) throws Exception {
+        List<String> names = new ArrayList<>();
         for (TextView header : views(page.findViewById(months), TextView.class)) {
-            names.add(text(header).split("-")[0]);
+            names.add(text(header));
             click(header);
             boolean current = text(header).contains(name(today.getMonth()));
             assertEquals(current, page.findViewById(sections).getVisibility() == View.VISIBLE);
@@ -352,6 +352,7 @@ public class StaffScreensTest extends AppTestBase {
                 assertEquals(weeks(text(header)), sections(page.findViewById(weeks)));
             }
         }
+        Collections.sort(names);
         return names;
     }
 
@@ -401,12 +402,13 @@ public class StaffScreensTest extends AppTestBase {
         return names.isEmpty() ? "" : header + ": " + names + "\n";
     }
 
-    Set<String> months(Predicate<LocalDate> which) {
-        Set<String> months = new HashSet<>();
+    /* "Month-year" once for each month with tests that passes, sorted */
+    List<String> months(Predicate<LocalDate> which) {
+        Set<String> months = new TreeSet<>();
         for (int d : DAYS)
             if (which.test(today.plusDays(d)))
-                months.add(name(today.plusDays(d).getMonth()));
-        return months;
+                months.add(name(today.plusDays(d).getMonth()) + "-" + today.plusDays(d).getYear());
+        return new ArrayList<>(months);
     }
 
     /* The shown headers of a list of header / card list pairs, each with its cards' test names */

@@ -22,6 +22,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -266,6 +267,15 @@ public class StudentScreensTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
         List<String> all = asList("Winter Vacation Schedule", "Class 6-A Parent Teacher Meeting", "Annual Day Celebrations");
         assertEquals(all, rows(list, R.id.tv_name_cc, 0));
+        String[] files = {"winter-vacation", "ptm-6a", "annual-day"};
+        for (int i = 0; i < files.length; i++) {
+            click(circulars, list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_attach));
+            AlertDialog viewer = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(viewer.isShowing());
+            assertEquals("http://drive.google.com/viewerng/viewer?embedded=true&url=http://school.example/HomeWorkFileDownLoad?filePath=circulars/"
+                    + files[i] + ".pdf", shadowOf((WebView) shadowOf(viewer).getView()).getLastLoadedUrl());
+            viewer.dismiss();
+        }
         SearchView search = circulars.findViewById(R.id.sv_cc);
         search.setQuery("MEETING", false);
         waitFor(() -> list.getChildCount() == 1);

@@ -182,14 +182,14 @@ public class TeacherActiveTests extends Fragment {
             for (int j = 0; j < list_year.size(); j++) {
                 list_months.addAll(list_year.get(j).getTeacherTestMonths());
 
-                for (int k = 0; k < list_months.size(); k++) {
-                    if (Integer.parseInt(list_months.get(k).getMonthId()) > Integer.parseInt(getCurrentMonth()) || Integer.parseInt(list_months.get(k).getMonthId()) == Integer.parseInt(getCurrentMonth())) {
+                for (int k = list_months.size() - list_year.get(j).getTeacherTestMonths().size(); k < list_months.size(); k++) {
+                    if (Integer.parseInt(list_year.get(j).getYearId()) > Integer.parseInt(getCurrentYear()) || list_year.get(j).getYearId().equals(getCurrentYear()) && (Integer.parseInt(list_months.get(k).getMonthId()) > Integer.parseInt(getCurrentMonth()) || Integer.parseInt(list_months.get(k).getMonthId()) == Integer.parseInt(getCurrentMonth()))) {
                         view_header1 = LayoutInflater.from(getActivity()).inflate(R.layout.tv_tests_header, null, false);
                         tv_header1 = view_header1.findViewById(R.id.tv_header);
 
                         tv_header1.setGravity(Gravity.CENTER);
 
-                        tv_header1.setText(list_months.get(k).getMonthName() + "-" + list_year.get(i).getYearId());
+                        tv_header1.setText(list_months.get(k).getMonthName() + "-" + list_year.get(j).getYearId());
 
                         // The first month header starts out selected
                         if (x == 0) {
@@ -206,7 +206,7 @@ public class TeacherActiveTests extends Fragment {
 
                         sv_months.addView(tv_header1, layoutParams3);
 
-                        final int finalI = i;
+                        final int finalJ = j;
                         final int finalK = k;
                         tv_header1.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -228,7 +228,7 @@ public class TeacherActiveTests extends Fragment {
                                     ll_tests.setVisibility(View.GONE);
                                     ll_test_months.setVisibility(View.VISIBLE);
                                     onClicked.getParent().requestChildFocus(onClicked, onClicked);
-                                    setSecondLayout(list_months.get(finalK).getMonthId(), list_year.get(finalI).getYearId());
+                                    setSecondLayout(list_months.get(finalK).getMonthId(), list_year.get(finalJ).getYearId());
                                 }
                             }
                         });

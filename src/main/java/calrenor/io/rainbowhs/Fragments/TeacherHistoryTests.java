@@ -167,7 +167,7 @@ public class TeacherHistoryTests extends Fragment {
                 list_months.addAll(list_year.get(j).getTeacherTestMonths());
                 if (list_year.get(j).getYearId().equals(getCurrentYear())) {
                     final List<TeacherTestMonth> teacherTestMonths = new ArrayList<>();
-                    teacherTestMonths.addAll(list_months);
+                    teacherTestMonths.addAll(list_year.get(j).getTeacherTestMonths());
                     Collections.reverse(teacherTestMonths);
                     for (int k = 0; k < teacherTestMonths.size(); k++) {
                         if (teacherTestMonths.get(k).getMonthId().equals(getCurrentMonth()) || Integer.parseInt(teacherTestMonths.get(k).getMonthId()) < Integer.parseInt(getCurrentMonth())) {
@@ -175,7 +175,7 @@ public class TeacherHistoryTests extends Fragment {
                             View view = layoutInflater.inflate(R.layout.tv_tests_header, null, false);
                             TextView tv_header = (TextView) view.findViewById(R.id.tv_header);
                             tv_header.setGravity(Gravity.CENTER);
-                            tv_header.setText(teacherTestMonths.get(k).getMonthName() + "-" + list_year.get(i).getYearId());
+                            tv_header.setText(teacherTestMonths.get(k).getMonthName() + "-" + list_year.get(j).getYearId());
                             if (flag == 0) {
                                 flag++;
                                 tv_header.setTextColor(Color.WHITE);
@@ -187,7 +187,7 @@ public class TeacherHistoryTests extends Fragment {
                             LinearLayout.LayoutParams params_layout_tv_header = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params_layout_tv_header.setMargins(0, 12, 24, 32);
                             sv_months_history.addView(tv_header, params_layout_tv_header);
-                            final int finalI = i;
+                            final int finalJ = j;
                             final int finalK = k;
                             tv_header.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -207,7 +207,7 @@ public class TeacherHistoryTests extends Fragment {
                                         ll_test_history.setVisibility(View.GONE);
                                         ll_tests_month_history.setVisibility(View.VISIBLE);
                                         onClicked.getParent().requestChildFocus(onClicked, onClicked);
-                                        setSecondLayout(teacherTestMonths.get(finalK).getMonthId(), list_year.get(finalI).getYearId());
+                                        setSecondLayout(teacherTestMonths.get(finalK).getMonthId(), list_year.get(finalJ).getYearId());
                                     }
                                 }
                             });
@@ -216,14 +216,14 @@ public class TeacherHistoryTests extends Fragment {
                     }
                 } else if (Integer.parseInt(list_year.get(j).getYearId()) < Integer.parseInt(getCurrentYear())) {
                     final List<TeacherTestMonth> teacherTestMonths = new ArrayList<>();
-                    teacherTestMonths.addAll(list_months);
+                    teacherTestMonths.addAll(list_year.get(j).getTeacherTestMonths());
                     Collections.reverse(teacherTestMonths);
                     for (int k = 0; k < teacherTestMonths.size(); k++) {
                         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
                         View view = layoutInflater.inflate(R.layout.tv_tests_header, null, false);
                         TextView tv_header = (TextView) view.findViewById(R.id.tv_header);
                         tv_header.setGravity(Gravity.CENTER);
-                        tv_header.setText(teacherTestMonths.get(k).getMonthName() + "-" + list_year.get(i).getYearId());
+                        tv_header.setText(teacherTestMonths.get(k).getMonthName() + "-" + list_year.get(j).getYearId());
                         if (k == 0) {
                             tv_header.setTextColor(Color.WHITE);
                             tv_header.setBackgroundResource(R.drawable.bg_selected);
@@ -234,7 +234,7 @@ public class TeacherHistoryTests extends Fragment {
                         LinearLayout.LayoutParams params_layout_tv_header = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params_layout_tv_header.setMargins(0, 12, 32, 32);
                         sv_months_history.addView(tv_header, params_layout_tv_header);
-                        final int finalI1 = i;
+                        final int finalJ1 = j;
                         final int finalK1 = k;
                         tv_header.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -254,7 +254,7 @@ public class TeacherHistoryTests extends Fragment {
                                     ll_test_history.setVisibility(View.GONE);
                                     ll_tests_month_history.setVisibility(View.VISIBLE);
                                     onClicked.getParent().requestChildFocus(onClicked, onClicked);
-                                    setSecondLayout(teacherTestMonths.get(finalK1).getMonthId(), list_year.get(finalI1).getYearId());
+                                    setSecondLayout(teacherTestMonths.get(finalK1).getMonthId(), list_year.get(finalJ1).getYearId());
                                 }
                             }
                         });

@@ -3,6 +3,7 @@ package calrenor.io.rainbowhs.Utils;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.widget.LinearLayout;
@@ -37,8 +38,18 @@ public class MonthYearPickerDialog extends DialogFragment {
         layout.addView(yearPicker);
         return new AlertDialog.Builder(getActivity())
                 .setView(layout)
-                .setPositiveButton("OK", (dialog, which) -> listener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0))
-                .setNegativeButton("Cancel", (dialog, which) -> dialog.cancel())
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
+                    }
+                })
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                })
                 .create();
     }
 }
