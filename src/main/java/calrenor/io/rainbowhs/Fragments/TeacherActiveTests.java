@@ -525,7 +525,7 @@ public class TeacherActiveTests extends Fragment {
                                     view_tv_header.setVisibility(View.VISIBLE);
                                     rv_tests.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                                     Log.v(TAG, "second list " + list_test_details.size());
-                                    rv_tests.setAdapter(new AdapterClass(list_test_details));
+                                    rv_tests.setAdapter(new AdapterClass(new ArrayList<>(list_test_details)));
                                 }
 
 

@@ -504,7 +504,7 @@ public class TeacherHistoryTests extends Fragment {
                         if (type_list.equalsIgnoreCase("week")) {
                             rv_tests.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                             Log.v(TAG, "second list " + list_test_details.size());
-                            rv_tests.setAdapter(new AdapterClass(list_test_details));
+                            rv_tests.setAdapter(new AdapterClass(new ArrayList<>(list_test_details)));
                             view_tv_header.setVisibility(View.VISIBLE);
                         }
                     } else if (jsonObject.getString("StatusCode").equalsIgnoreCase("300")) {
