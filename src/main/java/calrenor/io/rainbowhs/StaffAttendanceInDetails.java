@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import lecho.lib.hellocharts.model.Axis;
@@ -129,7 +130,7 @@ public class StaffAttendanceInDetails extends AppCompatActivity {
             }
         });
         Date c = new Date();
-        sdf = new SimpleDateFormat("MMMM yyyy");
+        sdf = new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH);
         String formattedDate = sdf.format(c);
         tvDateSelector.setText(formattedDate);
         mon_year = sdf.format(c);
@@ -258,7 +259,7 @@ public class StaffAttendanceInDetails extends AppCompatActivity {
         String my[] = tvDateSelector.getText().toString().split(" ");
         Date date = null;
         try {
-            date = new SimpleDateFormat("MMMM").parse(my[0]);
+            date = new SimpleDateFormat("MMMM", Locale.ENGLISH).parse(my[0]);
 
         } catch (ParseException e) {
             e.printStackTrace();

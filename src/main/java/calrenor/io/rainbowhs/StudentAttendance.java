@@ -39,6 +39,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import lecho.lib.hellocharts.model.Axis;
@@ -131,7 +132,7 @@ public class StudentAttendance extends AppCompatActivity {
 
             }
         });
-        sdf = new SimpleDateFormat("MMMM yyyy");
+        sdf = new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH);
         tvDateSelector.setText(sdf.format(new Date()));
         if (NetworkConnectivity.isConnected(StudentAttendance.this)) {
             new GetOverallAttendance().execute();
@@ -254,7 +255,7 @@ public class StudentAttendance extends AppCompatActivity {
         String str_date = tvDateSelector.getText().toString();
         String[] split = str_date.split(" ");
         try {
-            date = new SimpleDateFormat("MMMM").parse(split[0]);
+            date = new SimpleDateFormat("MMMM", Locale.ENGLISH).parse(split[0]);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -422,7 +422,7 @@ public class StudentBottomFragCourse extends Fragment {
                             startActivity(intent);
                         }
                     }catch (Exception e){
-                        Log.v(TAG,e.getMessage());
+                        Log.v(TAG,"error "+e.getMessage());
                     }
                 }
             });

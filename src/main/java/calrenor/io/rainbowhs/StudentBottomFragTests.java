@@ -47,7 +47,7 @@ public class StudentBottomFragTests extends Fragment implements TabLayout.OnTabS
         tabLayout.addTab(tabLayout.newTab().setText("Assigned Tests"));
         tabLayout.addTab(tabLayout.newTab().setText("Mock Tests"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        TestViewPageAdapter adapter=new TestViewPageAdapter(getActivity().getSupportFragmentManager(),tabLayout.getTabCount());
+        TestViewPageAdapter adapter=new TestViewPageAdapter(getChildFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(this);

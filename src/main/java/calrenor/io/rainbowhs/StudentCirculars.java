@@ -224,8 +224,9 @@ public class StudentCirculars extends AppCompatActivity {
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
                     Log.v("TAG", charString);
+                    FilterResults filterResults = new FilterResults();
                     if (charString.isEmpty()) {
-                        list_filtered = listTransactions;
+                        filterResults.values = listTransactions;
                     } else {
                         List<CircularTransactions> filterDataList = new ArrayList<CircularTransactions>();
                         for (CircularTransactions data : listTransactions) {
@@ -236,10 +237,8 @@ public class StudentCirculars extends AppCompatActivity {
 
                         }
 
-                        list_filtered = filterDataList;
+                        filterResults.values = filterDataList;
                     }
-                    FilterResults filterResults = new FilterResults();
-                    filterResults.values = list_filtered;
 
                     return filterResults;
                 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,6 +32,7 @@ import java.time.*;
 import java.time.format.TextStyle;
 import java.time.temporal.WeekFields;
 import java.util.*;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
@@ -50,9 +52,9 @@ import calrenor.io.rainbowhs.Model.AdminTestObj;
 
 public class StaffScreensTest extends AppTestBase {
     /* The stub's tests of teacher 201: start days from today, in date order, and names */
-    static final int[] DAYS = {-400, -35, -7, -2, 0, 1, 3, 7, 30, 400};
-    static final String[] NAMES = {"Maths Annual Exam", "Maths Unit Test 1", "Science Unit Test 1", "English Reading Test", "Maths Weekly Quiz",
-            "Science Chapter 4 Test", "Maths Unit Test 2", "English Grammar Test", "Science Half-Yearly", "Science Annual Exam"};
+    static final int[] DAYS = {-400, -365, -35, -7, -2, 0, 1, 3, 7, 30, 365, 400};
+    static final String[] NAMES = {"Maths Annual Exam", "English Annual Exam", "Maths Unit Test 1", "Science Unit Test 1", "English Reading Test", "Maths Weekly Quiz",
+            "Science Chapter 4 Test", "Maths Unit Test 2", "English Grammar Test", "Science Half-Yearly", "Maths Half-Yearly", "Science Annual Exam"};
     final LocalDate today = LocalDate.now();
     final int week = week(today);
 
@@ -84,6 +86,17 @@ public class StaffScreensTest extends AppTestBase {
         assertEquals(history(), sections(history.findViewById(R.id.ll_tests_history)));
         assertEquals(months(d -> !YearMonth.from(d).isAfter(YearMonth.from(today))),
                 clickMonths(history, R.id.sv_months_history, R.id.ll_tests_history, R.id.ll_tests_month_history));
+        // leaving the tab while its answers are on the way (held back here) closes their dialogs
+        home.selectTab(0);
+        Semaphore hold = new Semaphore(0);
+        AsyncTask.SERIAL_EXECUTOR.execute(hold::acquireUninterruptibly);
+        home.selectTab(3);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
+        home.selectTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        hold.release();
+        drain(1);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
@@ -189,10 +202,15 @@ public class StaffScreensTest extends AppTestBase {
         List<NumberPicker> pickers = views(picker.getWindow().getDecorView(), NumberPicker.class);
         pickers.get(0).setValue(before.getMonthValue());
         pickers.get(1).setValue(before.getYear());
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(name(before.getMonth()) + " " + before.getYear(), text(att.findViewById(R.id.tv_date_selector)));
-        drain(2);
-        days.addAll(checkMonth(att, before));
+        Locale.setDefault(Locale.FRANCE); // the picked month's English name reads on a device in another language
+        try {
+            click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals(name(before.getMonth()) + " " + before.getYear(), text(att.findViewById(R.id.tv_date_selector)));
+            drain(2);
+            days.addAll(checkMonth(att, before));
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
         days.replaceAll(d -> d.substring(d.indexOf(' ') + 1));
         Collections.sort(days);
         assertEquals(Arrays.asList("absent", "late", "late", "leaverequest", "leaverequest"), days);
@@ -344,39 +362,44 @@ public class StaffScreensTest extends AppTestBase {
         for (TextView header : views(page.findViewById(months), TextView.class)) {
             names.add(text(header));
             click(header);
-            boolean current = text(header).contains(name(today.getMonth()));
+            boolean current = text(header).equals(name(today.getMonth()) + "-" + today.getYear());
             assertEquals(current, page.findViewById(sections).getVisibility() == View.VISIBLE);
             assertEquals(!current, page.findViewById(weeks).getVisibility() == View.VISIBLE);
             if (!current) {
                 drain(1);
                 assertEquals(weeks(text(header)), sections(page.findViewById(weeks)));
+                assertEquals(2 * week(month(text(header)).atEndOfMonth()), ((ViewGroup) page.findViewById(weeks)).getChildCount());
             }
         }
         Collections.sort(names);
         return names;
     }
 
-    /* A month header's weeks: the app asks for as many weeks as the current month has (13 for December) */
-    String weeks(String header) {
+    static YearMonth month(String header) {
         String[] monthYear = header.split("-");
-        YearMonth month = YearMonth.of(Integer.parseInt(monthYear[1]), Month.valueOf(monthYear[0].toUpperCase(Locale.US)));
+        return YearMonth.of(Integer.parseInt(monthYear[1]), Month.valueOf(monthYear[0].toUpperCase(Locale.US)));
+    }
+
+    /* A month header's weeks with tests */
+    String weeks(String header) {
+        YearMonth month = month(header);
         String weeks = "";
-        for (int i = 1; i <= (month.getMonthValue() == 12 ? 13 : Calendar.getInstance().getActualMaximum(Calendar.WEEK_OF_MONTH)); i++) {
+        for (int i = 1; i <= week(month.atEndOfMonth()); i++) {
             int w = i;
             weeks += section("Week " + w, d -> YearMonth.from(d).equals(month) && week(d) == w);
         }
         return weeks;
     }
 
-    /* The sections as the app fills them, "this week" and "recent this week" split by day of month / 7 */
+    /* The sections as the app fills them */
     String active(String... gone) {
         return section("EXAMS LIVE NOW", d -> d.equals(today), gone)
-                + section("THIS WEEK", d -> thisMonth(d) && week(d) == week && !d.equals(today) && d.getDayOfMonth() / 7 != week, gone)
+                + section("THIS WEEK", d -> thisMonth(d) && week(d) == week && !d.equals(today), gone)
                 + section("UPCOMING NEXT WEEK", d -> thisMonth(d) && week(d) > week, gone);
     }
 
     String history(String... gone) {
-        return section("RECENT THIS WEEK", d -> thisMonth(d) && week(d) == week && d.getDayOfMonth() / 7 == week, gone)
+        return section("RECENT THIS WEEK", d -> thisMonth(d) && week(d) == week, gone)
                 + section("PREVIOUS WEEK", d -> thisMonth(d) && week(d) == week - 1, gone)
                 + section("THIS MONTHS", d -> thisMonth(d) && week(d) < week - 1, gone);
     }

@@ -69,6 +69,7 @@ public class TeacherActiveTests extends Fragment {
     List<Test> list_test_details_today = new ArrayList<>();
     List<Test> list_test_details_this_week = new ArrayList<>();
     List<Test> list_test_details_upcoming_week = new ArrayList<>();
+    List<ProgressDialog> loadings = new ArrayList<>();
 
     String selected = "";
 
@@ -89,10 +90,18 @@ public class TeacherActiveTests extends Fragment {
         return view;
     }
 
+    // A request's answer dismisses its dialog only while the fragment is added
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (ProgressDialog loading : loadings)
+            loading.dismiss();
+    }
+
     void init() {
         sh_Pref = getActivity().getSharedPreferences("calrenorPlus", Context.MODE_PRIVATE);
         teacherObj = new Gson().fromJson(sh_Pref.getString("teacherObj", ""), TeacherObj.class);
-        selected = getCurrentMonthName();
+        selected = getCurrentMonthName() + "-" + getCurrentYear();
     }
 
     private class GetTestByCalendarForTeacherDetails extends AsyncTask<String, Void, String> {
@@ -106,6 +115,7 @@ public class TeacherActiveTests extends Fragment {
             loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             loading.setCancelable(false);
             loading.show();
+            loadings.add(loading);
 
         }
 
@@ -368,11 +378,13 @@ public class TeacherActiveTests extends Fragment {
         return month_name;
     }
 
-    int getNumberOfWeeks(String month) {
+    int getNumberOfWeeks(String month, String year) {
         Calendar c = Calendar.getInstance();
+        c.set(Integer.parseInt(year), Calendar.JANUARY, 1);
         int weeknumber;
         int j = 0;
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 12; i++) {
+            c.set(Calendar.MONTH, i);
             weeknumber = c.getActualMaximum(Calendar.WEEK_OF_MONTH);
 
             if (Integer.parseInt(month) == ++j) {
@@ -391,7 +403,7 @@ public class TeacherActiveTests extends Fragment {
 
         Log.v(TAG, "second layout " + monthID + " " + yearId);
 
-        int maxWeeksNumber = getNumberOfWeeks(monthID);
+        int maxWeeksNumber = getNumberOfWeeks(monthID, yearId);
         for (int i = 0; i < maxWeeksNumber; i++) {
             final LinearLayout.LayoutParams layoutParams1_inside = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams1_inside.setMargins(0, 54, 0, 0);
@@ -441,6 +453,7 @@ public class TeacherActiveTests extends Fragment {
             loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             loading.setCancelable(false);
             loading.show();
+            loadings.add(loading);
         }
 
         @Override
@@ -503,8 +516,9 @@ public class TeacherActiveTests extends Fragment {
                                 if (type_list.equalsIgnoreCase("this week")) {
                                     for (int i = 0; i < list_test_details.size(); i++) {
                                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                        int day = Integer.parseInt(list_test_details.get(i).getTestStartDate().split(" ")[0].split("-")[2]);
-                                        if (day / 7 != Integer.parseInt(getCurrentWeek())) {
+                                        Calendar day = Calendar.getInstance();
+                                        day.setTime(format.parse(list_test_details.get(i).getTestStartDate()));
+                                        if (day.get(Calendar.WEEK_OF_MONTH) == Integer.parseInt(getCurrentWeek())) {
 
                                             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                                             Date date = format.parse(list_test_details.get(i).getTestStartDate());

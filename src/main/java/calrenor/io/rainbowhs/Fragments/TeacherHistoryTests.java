@@ -59,6 +59,7 @@ public class TeacherHistoryTests extends Fragment {
     TextView onClicked;
     int testCount = 0;
     List<Test> list_test_details, list_recent_this_week, list_previous_week, list_this_month;
+    List<ProgressDialog> loadings = new ArrayList<>();
     RecyclerView rv_list_test;
     String selected = "";
 
@@ -69,6 +70,14 @@ public class TeacherHistoryTests extends Fragment {
         init();
         new GetTestByCalendarForTeacherDetails().execute(teacherObj.getUserId() + "");
         return view;
+    }
+
+    // A request's answer dismisses its dialog only while the fragment is added
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (ProgressDialog loading : loadings)
+            loading.dismiss();
     }
 
     void init() {
@@ -87,7 +96,7 @@ public class TeacherHistoryTests extends Fragment {
         ll_test_history = (LinearLayout) view.findViewById(R.id.ll_tests_history);
         ll_tests_month_history = (LinearLayout) view.findViewById(R.id.ll_tests_month_history);
 
-        selected = getCurrentMonthName();
+        selected = getCurrentMonthName() + "-" + getCurrentYear();
     }
 
     private class GetTestByCalendarForTeacherDetails extends AsyncTask<String, Void, String> {
@@ -101,6 +110,7 @@ public class TeacherHistoryTests extends Fragment {
             loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             loading.setCancelable(false);
             loading.show();
+            loadings.add(loading);
         }
 
         @Override
@@ -371,7 +381,7 @@ public class TeacherHistoryTests extends Fragment {
     void setSecondLayout(String monthId, String yearId) {
         ll_tests_month_history.removeAllViews();
         Log.v(TAG, "second layout " + monthId + " " + yearId);
-        int weeksInMonth = getNumberOfWeeks(monthId);
+        int weeksInMonth = getNumberOfWeeks(monthId, yearId);
         for (int i = 0; i < weeksInMonth; i++) {
             LinearLayout.LayoutParams params_layout_tv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params_layout_tv.setMargins(0, 54, 0, 0);
@@ -390,11 +400,13 @@ public class TeacherHistoryTests extends Fragment {
         }
     }
 
-    // Uses the week count of the current calendar month; month ids above 11 fall through to 13
-    int getNumberOfWeeks(String monthId) {
+    // The week count of the given month of the given year
+    int getNumberOfWeeks(String monthId, String yearId) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Integer.parseInt(yearId), Calendar.JANUARY, 1);
         int max_week = 0;
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 12; i++) {
+            calendar.set(Calendar.MONTH, i);
             max_week = calendar.getActualMaximum(Calendar.WEEK_OF_MONTH);
             if (Integer.parseInt(monthId) == (i + 1)) {
                 return max_week;
@@ -436,6 +448,7 @@ public class TeacherHistoryTests extends Fragment {
             loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             loading.setCancelable(false);
             loading.show();
+            loadings.add(loading);
         }
 
         @Override
@@ -485,7 +498,9 @@ public class TeacherHistoryTests extends Fragment {
                                 SimpleDateFormat sdfOutput = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 String time = list_test_details.get(i).getTestStartDate().split(" ")[0];
                                 String day = time.split("-")[2];
-                                int week = Integer.parseInt(day) / 7;
+                                Calendar calendar = Calendar.getInstance();
+                                calendar.setTime(sdfOutput.parse(list_test_details.get(i).getTestStartDate()));
+                                int week = calendar.get(Calendar.WEEK_OF_MONTH);
                                 if (week == Integer.parseInt(getCurrentWeek())) {
                                     list_recent_this_week.add(list_test_details.get(i));
                                     Log.v("TAG", "Recent this week " + list_recent_this_week);
