@@ -202,15 +202,11 @@ public class StaffScreensTest extends AppTestBase {
         List<NumberPicker> pickers = views(picker.getWindow().getDecorView(), NumberPicker.class);
         pickers.get(0).setValue(before.getMonthValue());
         pickers.get(1).setValue(before.getYear());
-        Locale.setDefault(Locale.FRANCE); // the picked month's English name reads on a device in another language
-        try {
-            click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-            assertEquals(name(before.getMonth()) + " " + before.getYear(), text(att.findViewById(R.id.tv_date_selector)));
-            drain(2);
-            days.addAll(checkMonth(att, before));
-        } finally {
-            Locale.setDefault(Locale.US);
-        }
+        Locale.setDefault(Locale.FRANCE); // the picked month's English name reads on a device in another language (Robolectric resets it per test)
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(name(before.getMonth()) + " " + before.getYear(), text(att.findViewById(R.id.tv_date_selector)));
+        drain(2);
+        days.addAll(checkMonth(att, before));
         days.replaceAll(d -> d.substring(d.indexOf(' ') + 1));
         Collections.sort(days);
         assertEquals(Arrays.asList("absent", "late", "late", "leaverequest", "leaverequest"), days);

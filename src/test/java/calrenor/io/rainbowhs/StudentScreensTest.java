@@ -218,7 +218,7 @@ public class StudentScreensTest extends AppTestBase {
         checkMonth(screen, month, all);
         // the previous month, picked as the user does, is re-read (the filter still on Only Absent)
         YearMonth before = month.minusMonths(1);
-        Locale.setDefault(Locale.FRANCE); // the picked month's English name reads on a device in another language
+        Locale.setDefault(Locale.FRANCE); // the picked month's English name reads on a device in another language (Robolectric resets it per test)
         List<String> absentBefore = days(screen, () -> {
             screen.tvDateSelector.performClick();
             settle();
@@ -231,7 +231,6 @@ public class StudentScreensTest extends AppTestBase {
         List<String> lateBefore = days(screen, () -> screen.spView.setSelection(1));
         List<String> allBefore = days(screen, () -> screen.spView.setSelection(0));
         checkMonth(screen, before, allBefore);
-        Locale.setDefault(Locale.US);
         assertFalse(allBefore.isEmpty());
         // the filters keep just their kind of day; over the two months both kinds occur
         assertEquals(asList(only(all, "late"), only(all, "absent"), only(allBefore, "late"), only(allBefore, "absent")),

@@ -521,7 +521,7 @@ public class TeacherActiveTests extends Fragment {
                                         if (day.get(Calendar.WEEK_OF_MONTH) == Integer.parseInt(getCurrentWeek())) {
 
                                             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-                                            Date date = format.parse(list_test_details.get(i).getTestStartDate());
+                                            Date date = day.getTime();
                                             if (!sdf.format(date).equals(sdf.format(new Date()))) {
                                                 list_test_details_this_week.add(list_test_details.get(i));
                                             }

@@ -496,8 +496,6 @@ public class TeacherHistoryTests extends Fragment {
 
                             for (int i = 0; i < list_test_details.size(); i++) {
                                 SimpleDateFormat sdfOutput = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                String time = list_test_details.get(i).getTestStartDate().split(" ")[0];
-                                String day = time.split("-")[2];
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(sdfOutput.parse(list_test_details.get(i).getTestStartDate()));
                                 int week = calendar.get(Calendar.WEEK_OF_MONTH);
