@@ -21,11 +21,11 @@ import butterknife.internal.Utils;
 public class AddNewCircular_ViewBinding implements Unbinder {
     private AddNewCircular target;
 
-    private View view2131230826;
+    private View btnSaveCcView;
 
-    private View view2131230829;
+    private View btnStaffOptionView;
 
-    private View view2131230791;
+    private View btnAddPdfView;
 
     public AddNewCircular_ViewBinding(AddNewCircular target) {
         // Uses the window's decor view as root, so the content view must already be set. Otherwise
@@ -54,7 +54,7 @@ public class AddNewCircular_ViewBinding implements Unbinder {
         // Save, staff option and add PDF all call one method, so onViewClicked must tell them
         // apart by the clicked view's id.
         button = Utils.findRequiredView(view, R.id.btn_save_cc, "method 'onViewClicked'");
-        view2131230826 = button;
+        btnSaveCcView = button;
         // Ignores clicks until the main thread resets it after the last accepted one, so a fast
         // double tap calls onViewClicked once.
         button.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AddNewCircular_ViewBinding implements Unbinder {
             }
         });
         button = Utils.findRequiredView(view, R.id.btn_staff_option, "method 'onViewClicked'");
-        view2131230829 = button;
+        btnStaffOptionView = button;
         button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -72,7 +72,7 @@ public class AddNewCircular_ViewBinding implements Unbinder {
             }
         });
         button = Utils.findRequiredView(view, R.id.btn_add_pdf, "method 'onViewClicked'");
-        view2131230791 = button;
+        btnAddPdfView = button;
         button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -103,11 +103,11 @@ public class AddNewCircular_ViewBinding implements Unbinder {
 
         // Each listener captures target. Clearing it stops the button keeping the unbound screen
         // reachable.
-        view2131230826.setOnClickListener(null);
-        view2131230826 = null;
-        view2131230829.setOnClickListener(null);
-        view2131230829 = null;
-        view2131230791.setOnClickListener(null);
-        view2131230791 = null;
+        btnSaveCcView.setOnClickListener(null);
+        btnSaveCcView = null;
+        btnStaffOptionView.setOnClickListener(null);
+        btnStaffOptionView = null;
+        btnAddPdfView.setOnClickListener(null);
+        btnAddPdfView = null;
     }
 }

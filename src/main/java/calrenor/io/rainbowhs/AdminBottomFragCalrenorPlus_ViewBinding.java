@@ -16,21 +16,21 @@ public class AdminBottomFragCalrenorPlus_ViewBinding implements Unbinder {
    */
   private AdminBottomFragCalrenorPlus target;
 
-  private View view2131231116;
+  private View llManageMembersView;
 
-  private View view2131231143;
+  private View llStaffAttendanceView;
 
-  private View view2131231159;
+  private View llTransportView;
 
-  private View view2131231096;
+  private View llCalendarView;
 
-  private View view2131231107;
+  private View llGalleryView;
 
-  private View view2131231123;
+  private View llMessgView;
 
-  private View view2131231349;
+  private View setView;
 
-  private View view2131231097;
+  private View llCircularView;
 
   /**
    * Eight menu entries, from managing members to circulars, all call onViewClicked, which must
@@ -43,7 +43,7 @@ public class AdminBottomFragCalrenorPlus_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id. The quoted text names the method in that error.
     view = Utils.findRequiredView(source, R.id.ll_manageMembers, "method 'onViewClicked'");
     // Kept so unbind can remove the listener, which holds target.
-    view2131231116 = view;
+    llManageMembersView = view;
     // Clicks are ignored until the main thread resets the debounce after the last accepted one, so
     // a quick double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AdminBottomFragCalrenorPlus_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_staffAttendance, "method 'onViewClicked'");
-    view2131231143 = view;
+    llStaffAttendanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -61,7 +61,7 @@ public class AdminBottomFragCalrenorPlus_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_transport, "method 'onViewClicked'");
-    view2131231159 = view;
+    llTransportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -69,7 +69,7 @@ public class AdminBottomFragCalrenorPlus_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_calendar, "method 'onViewClicked'");
-    view2131231096 = view;
+    llCalendarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -77,7 +77,7 @@ public class AdminBottomFragCalrenorPlus_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_gallery, "method 'onViewClicked'");
-    view2131231107 = view;
+    llGalleryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -85,7 +85,7 @@ public class AdminBottomFragCalrenorPlus_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_messg, "method 'onViewClicked'");
-    view2131231123 = view;
+    llMessgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -93,7 +93,7 @@ public class AdminBottomFragCalrenorPlus_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.set, "method 'onViewClicked'");
-    view2131231349 = view;
+    setView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -101,7 +101,7 @@ public class AdminBottomFragCalrenorPlus_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_circular, "method 'onViewClicked'");
-    view2131231097 = view;
+    llCircularView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -118,21 +118,21 @@ public class AdminBottomFragCalrenorPlus_ViewBinding implements Unbinder {
     this.target = null;
 
     // Without this, each view's listener would keep the fragment reachable after unbind.
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131231143.setOnClickListener(null);
-    view2131231143 = null;
-    view2131231159.setOnClickListener(null);
-    view2131231159 = null;
-    view2131231096.setOnClickListener(null);
-    view2131231096 = null;
-    view2131231107.setOnClickListener(null);
-    view2131231107 = null;
-    view2131231123.setOnClickListener(null);
-    view2131231123 = null;
-    view2131231349.setOnClickListener(null);
-    view2131231349 = null;
-    view2131231097.setOnClickListener(null);
-    view2131231097 = null;
+    llManageMembersView.setOnClickListener(null);
+    llManageMembersView = null;
+    llStaffAttendanceView.setOnClickListener(null);
+    llStaffAttendanceView = null;
+    llTransportView.setOnClickListener(null);
+    llTransportView = null;
+    llCalendarView.setOnClickListener(null);
+    llCalendarView = null;
+    llGalleryView.setOnClickListener(null);
+    llGalleryView = null;
+    llMessgView.setOnClickListener(null);
+    llMessgView = null;
+    setView.setOnClickListener(null);
+    setView = null;
+    llCircularView.setOnClickListener(null);
+    llCircularView = null;
   }
 }

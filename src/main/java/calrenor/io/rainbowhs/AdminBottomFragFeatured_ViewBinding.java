@@ -17,19 +17,19 @@ import butterknife.internal.Utils;
 public class AdminBottomFragFeatured_ViewBinding implements Unbinder {
     private AdminBottomFragFeatured target;
 
-    private View view2131231144;
+    private View llStaffLeaveRequestView;
 
-    private View view2131230895;
+    private View cvMsgView;
 
-    private View view2131231794;
+    private View tvTodoViewMoreView;
 
-    private View view2131231145;
+    private View llStaffattendanceView;
 
-    private View view2131231002;
+    private View imgAddCheckListView;
 
-    private View view2131231771;
+    private View tvTestViewAllView;
 
-    private View view2131230893;
+    private View cvGalleryView;
 
     /**
      * There is no single-argument constructor, so the caller must pass the fragment's root view.
@@ -63,7 +63,7 @@ public class AdminBottomFragFeatured_ViewBinding implements Unbinder {
         // added here has to be handled by its id there as well.
         clickable = Utils.findRequiredView(view, R.id.ll_staffLeaveRequest, "method 'onViewClicked'");
         // The field holds the view only so unbind can remove this listener.
-        view2131231144 = clickable;
+        llStaffLeaveRequestView = clickable;
         // Clicks are ignored until the main thread resets the debounce after the last accepted
         // click, so a quick double tap reaches onViewClicked once.
         clickable.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class AdminBottomFragFeatured_ViewBinding implements Unbinder {
             }
         });
         clickable = Utils.findRequiredView(view, R.id.cv_msg, "method 'onViewClicked'");
-        view2131230895 = clickable;
+        cvMsgView = clickable;
         clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -81,7 +81,7 @@ public class AdminBottomFragFeatured_ViewBinding implements Unbinder {
             }
         });
         clickable = Utils.findRequiredView(view, R.id.tv_todo_view_more, "method 'onViewClicked'");
-        view2131231794 = clickable;
+        tvTodoViewMoreView = clickable;
         clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -89,7 +89,7 @@ public class AdminBottomFragFeatured_ViewBinding implements Unbinder {
             }
         });
         clickable = Utils.findRequiredView(view, R.id.ll_staffattendance, "method 'onViewClicked'");
-        view2131231145 = clickable;
+        llStaffattendanceView = clickable;
         clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -97,7 +97,7 @@ public class AdminBottomFragFeatured_ViewBinding implements Unbinder {
             }
         });
         clickable = Utils.findRequiredView(view, R.id.img_addCheckList, "method 'onViewClicked'");
-        view2131231002 = clickable;
+        imgAddCheckListView = clickable;
         clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -105,7 +105,7 @@ public class AdminBottomFragFeatured_ViewBinding implements Unbinder {
             }
         });
         clickable = Utils.findRequiredView(view, R.id.tv_testViewAll, "method 'onViewClicked'");
-        view2131231771 = clickable;
+        tvTestViewAllView = clickable;
         clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -113,7 +113,7 @@ public class AdminBottomFragFeatured_ViewBinding implements Unbinder {
             }
         });
         clickable = Utils.findRequiredView(view, R.id.cv_gallery, "method 'onViewClicked'");
-        view2131230893 = clickable;
+        cvGalleryView = clickable;
         clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -150,19 +150,19 @@ public class AdminBottomFragFeatured_ViewBinding implements Unbinder {
 
         // Every listener captures target. Removing them stops the views keeping the fragment
         // reachable after unbind.
-        view2131231144.setOnClickListener(null);
-        view2131231144 = null;
-        view2131230895.setOnClickListener(null);
-        view2131230895 = null;
-        view2131231794.setOnClickListener(null);
-        view2131231794 = null;
-        view2131231145.setOnClickListener(null);
-        view2131231145 = null;
-        view2131231002.setOnClickListener(null);
-        view2131231002 = null;
-        view2131231771.setOnClickListener(null);
-        view2131231771 = null;
-        view2131230893.setOnClickListener(null);
-        view2131230893 = null;
+        llStaffLeaveRequestView.setOnClickListener(null);
+        llStaffLeaveRequestView = null;
+        cvMsgView.setOnClickListener(null);
+        cvMsgView = null;
+        tvTodoViewMoreView.setOnClickListener(null);
+        tvTodoViewMoreView = null;
+        llStaffattendanceView.setOnClickListener(null);
+        llStaffattendanceView = null;
+        imgAddCheckListView.setOnClickListener(null);
+        imgAddCheckListView = null;
+        tvTestViewAllView.setOnClickListener(null);
+        tvTestViewAllView = null;
+        cvGalleryView.setOnClickListener(null);
+        cvGalleryView = null;
     }
 }

@@ -18,11 +18,11 @@ import butterknife.internal.Utils;
 public class AdminStaffTakeAttendance_ViewBinding implements Unbinder {
   private AdminStaffTakeAttendance target;
 
-  private View view2131230817;
+  private View btnMarkselView;
 
-  private View view2131231841;
+  private View viewBarView;
 
-  private View view2131231618;
+  private View tvMarkleaveView;
 
   public AdminStaffTakeAttendance_ViewBinding(AdminStaffTakeAttendance target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class AdminStaffTakeAttendance_ViewBinding implements Unbinder {
     target.rvStaffList = Utils.findRequiredViewAsType(source, R.id.rv_List, "field 'rvStaffList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_marksel, "field 'btnMarksel' and method 'onViewClicked'");
     target.btnMarksel = Utils.castView(view, R.id.btn_marksel, "field 'btnMarksel'", Button.class);
-    view2131230817 = view;
+    btnMarkselView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -49,7 +49,7 @@ public class AdminStaffTakeAttendance_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_bar, "field 'viewBar' and method 'onViewClicked'");
     target.viewBar = view;
-    view2131231841 = view;
+    viewBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -68,7 +68,7 @@ public class AdminStaffTakeAttendance_ViewBinding implements Unbinder {
     target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_markleave, "field 'tvMarkleave' and method 'onViewClicked'");
     target.tvMarkleave = Utils.castView(view, R.id.tv_markleave, "field 'tvMarkleave'", TextView.class);
-    view2131231618 = view;
+    tvMarkleaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -119,11 +119,11 @@ public class AdminStaffTakeAttendance_ViewBinding implements Unbinder {
     target.ll = null;
     target.tvHoliday = null;
 
-    view2131230817.setOnClickListener(null);
-    view2131230817 = null;
-    view2131231841.setOnClickListener(null);
-    view2131231841 = null;
-    view2131231618.setOnClickListener(null);
-    view2131231618 = null;
+    btnMarkselView.setOnClickListener(null);
+    btnMarkselView = null;
+    viewBarView.setOnClickListener(null);
+    viewBarView = null;
+    tvMarkleaveView.setOnClickListener(null);
+    tvMarkleaveView = null;
   }
 }

@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 public class AdminTestInfo_ViewBinding implements Unbinder {
   private AdminTestInfo target;
 
-  private View view2131231500;
+  private View tvAssignedToView;
 
-  private View view2131231562;
+  private View tvEditOrResultsView;
 
   public AdminTestInfo_ViewBinding(AdminTestInfo target) {
     this(target, target.getWindow().getDecorView());
@@ -24,7 +24,7 @@ public class AdminTestInfo_ViewBinding implements Unbinder {
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.tv_assigned_to, "method 'onViewClicked'");
-    view2131231500 = view;
+    tvAssignedToView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -34,7 +34,7 @@ public class AdminTestInfo_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_editOrResults, "method 'onViewClicked'");
-    view2131231562 = view;
+    tvEditOrResultsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -53,9 +53,9 @@ public class AdminTestInfo_ViewBinding implements Unbinder {
 
     target.toolbar = null;
 
-    view2131231500.setOnClickListener(null);
-    view2131231500 = null;
-    view2131231562.setOnClickListener(null);
-    view2131231562 = null;
+    tvAssignedToView.setOnClickListener(null);
+    tvAssignedToView = null;
+    tvEditOrResultsView.setOnClickListener(null);
+    tvEditOrResultsView = null;
   }
 }

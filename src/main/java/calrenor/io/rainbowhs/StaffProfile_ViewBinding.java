@@ -26,7 +26,7 @@ public class StaffProfile_ViewBinding implements Unbinder {
   /**
    * Keeps the reset button so unbind can detach its click listener.
    */
-  private View view2131230821;
+  private View btnResetPassTeacherView;
 
   public StaffProfile_ViewBinding(StaffProfile target) {
     // Searches from the window's decor view, so the content layout must already be set or the
@@ -64,7 +64,7 @@ public class StaffProfile_ViewBinding implements Unbinder {
     target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", NestedScrollView.class);
     target.htabMaincontent = Utils.findRequiredViewAsType(source, R.id.htab_maincontent, "field 'htabMaincontent'", CoordinatorLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_reset_pass_teacher, "method 'onViewClicked'");
-    view2131230821 = view;
+    btnResetPassTeacherView = view;
     // Debouncing drops further clicks until the main thread re-enables it, so a double tap reaches
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,7 +109,7 @@ public class StaffProfile_ViewBinding implements Unbinder {
 
     // The anonymous listener captures target, so it is removed to stop the button keeping the
     // activity reachable.
-    view2131230821.setOnClickListener(null);
-    view2131230821 = null;
+    btnResetPassTeacherView.setOnClickListener(null);
+    btnResetPassTeacherView = null;
   }
 }

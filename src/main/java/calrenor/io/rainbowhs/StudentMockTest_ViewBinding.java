@@ -24,17 +24,17 @@ import calrenor.io.rainbowhs.Utils.MyCustomProgressBar;
 public class StudentMockTest_ViewBinding implements Unbinder {
   private StudentMockTest target;
 
-  private View view7f0a00b5;
+  private View btnClearView;
 
-  private View view7f0a00d2;
+  private View btnReviewNextView;
 
-  private View view7f0a00d3;
+  private View btnSaveNextView;
 
-  private View view7f0a02d6;
+  private View imgTestQlistView;
 
-  private View view7f0a02d7;
+  private View btnTestFinishView;
 
-  private View view7f0a02d8;
+  private View imgCloseView;
 
   public StudentMockTest_ViewBinding(StudentMockTest target) {
     // The lookup starts at the window's decor view, so the layout must already be set or the first
@@ -80,7 +80,7 @@ public class StudentMockTest_ViewBinding implements Unbinder {
     // The clickable views are held in fields only so unbind can detach their listeners; each
     // listener reaches the activity through the captured final target.
     view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onBtnClearClicked'");
-    view7f0a00b5 = view;
+    btnClearView = view;
     // The debouncing listener drops further clicks, on this or any other debounced view, until the
     // re-enable it posts to the main thread has run, so a double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class StudentMockTest_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_review_next, "method 'onBtnReviewNextClicked'");
-    view7f0a00d2 = view;
+    btnReviewNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class StudentMockTest_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save_next, "method 'onBtnSaveNextClicked'");
-    view7f0a00d3 = view;
+    btnSaveNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class StudentMockTest_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_test_qlist, "method 'onImgTestQlistClicked'");
-    view7f0a02d6 = view;
+    imgTestQlistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class StudentMockTest_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_test_finish, "method 'onBtnTestFinishClicked'");
-    view7f0a02d7 = view;
+    btnTestFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class StudentMockTest_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_close, "method 'onImgCloseClicked'");
-    view7f0a02d8 = view;
+    imgCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,17 +165,17 @@ public class StudentMockTest_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their reference to the activity, letting it be collected even
     // if the views outlive it.
-    view7f0a00b5.setOnClickListener(null);
-    view7f0a00b5 = null;
-    view7f0a00d2.setOnClickListener(null);
-    view7f0a00d2 = null;
-    view7f0a00d3.setOnClickListener(null);
-    view7f0a00d3 = null;
-    view7f0a02d6.setOnClickListener(null);
-    view7f0a02d6 = null;
-    view7f0a02d7.setOnClickListener(null);
-    view7f0a02d7 = null;
-    view7f0a02d8.setOnClickListener(null);
-    view7f0a02d8 = null;
+    btnClearView.setOnClickListener(null);
+    btnClearView = null;
+    btnReviewNextView.setOnClickListener(null);
+    btnReviewNextView = null;
+    btnSaveNextView.setOnClickListener(null);
+    btnSaveNextView = null;
+    imgTestQlistView.setOnClickListener(null);
+    imgTestQlistView = null;
+    btnTestFinishView.setOnClickListener(null);
+    btnTestFinishView = null;
+    imgCloseView.setOnClickListener(null);
+    imgCloseView = null;
   }
 }

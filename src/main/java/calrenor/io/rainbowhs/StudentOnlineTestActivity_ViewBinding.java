@@ -26,17 +26,17 @@ import calrenor.io.rainbowhs.Utils.MyCustomProgressBar;
 public class StudentOnlineTestActivity_ViewBinding implements Unbinder {
   private StudentOnlineTestActivity target;
 
-  private View view7f0a02d7;
+  private View btnTestFinishView;
 
-  private View view7f0a02d8;
+  private View imgCloseView;
 
-  private View view7f0a02d6;
+  private View imgTestQlistView;
 
-  private View view7f0a00b5;
+  private View btnClearView;
 
-  private View view7f0a00d2;
+  private View btnReviewNextView;
 
-  private View view7f0a00d3;
+  private View btnSaveNextView;
 
   public StudentOnlineTestActivity_ViewBinding(StudentOnlineTestActivity target) {
     // The lookup starts at the window's decor view, so the content view must already be set or the
@@ -58,7 +58,7 @@ public class StudentOnlineTestActivity_ViewBinding implements Unbinder {
     // IllegalStateException if it is not a Button.
     view = Utils.findRequiredView(source, R.id.btn_test_finish, "field 'btnTestFinish' and method 'onViewClicked'");
     target.btnTestFinish = Utils.castView(view, R.id.btn_test_finish, "field 'btnTestFinish'", Button.class);
-    view7f0a02d7 = view;
+    btnTestFinishView = view;
     // The debouncing listener drops further clicks, on this or any other debounced view, until the
     // re-enable it posts to the main thread has run, so a double tap reaches the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class StudentOnlineTestActivity_ViewBinding implements Unbinder {
     // wired to onViewClicked.
     view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
     target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
-    view7f0a02d8 = view;
+    imgCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class StudentOnlineTestActivity_ViewBinding implements Unbinder {
     // These four views get a listener but no field on the activity; the private view fields here
     // keep them only so unbind can detach the listeners.
     view = Utils.findRequiredView(source, R.id.img_test_qlist, "method 'onViewClicked'");
-    view7f0a02d6 = view;
+    imgTestQlistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class StudentOnlineTestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onViewClicked'");
-    view7f0a00b5 = view;
+    btnClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class StudentOnlineTestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_review_next, "method 'onViewClicked'");
-    view7f0a00d2 = view;
+    btnReviewNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class StudentOnlineTestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save_next, "method 'onViewClicked'");
-    view7f0a00d3 = view;
+    btnSaveNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,17 +165,17 @@ public class StudentOnlineTestActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes' hold on the activity through the
     // captured final target, so it can be collected even if the views outlive it.
-    view7f0a02d7.setOnClickListener(null);
-    view7f0a02d7 = null;
-    view7f0a02d8.setOnClickListener(null);
-    view7f0a02d8 = null;
-    view7f0a02d6.setOnClickListener(null);
-    view7f0a02d6 = null;
-    view7f0a00b5.setOnClickListener(null);
-    view7f0a00b5 = null;
-    view7f0a00d2.setOnClickListener(null);
-    view7f0a00d2 = null;
-    view7f0a00d3.setOnClickListener(null);
-    view7f0a00d3 = null;
+    btnTestFinishView.setOnClickListener(null);
+    btnTestFinishView = null;
+    imgCloseView.setOnClickListener(null);
+    imgCloseView = null;
+    imgTestQlistView.setOnClickListener(null);
+    imgTestQlistView = null;
+    btnClearView.setOnClickListener(null);
+    btnClearView = null;
+    btnReviewNextView.setOnClickListener(null);
+    btnReviewNextView = null;
+    btnSaveNextView.setOnClickListener(null);
+    btnSaveNextView = null;
   }
 }
