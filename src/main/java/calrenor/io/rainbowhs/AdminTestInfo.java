@@ -96,8 +96,6 @@ public class AdminTestInfo extends AppCompatActivity {
         tv_last_edited_details= findViewById(R.id.tv_last_edited_details);
         tvEditOrResults= findViewById(R.id.tv_editOrResults);
 
-        Intent intent=getIntent();
-
         branchId=testDetail.getBranchId();
         wrongMarks=testDetail.getWrongMarks();
         testCategory=testDetail.getTestCategory();

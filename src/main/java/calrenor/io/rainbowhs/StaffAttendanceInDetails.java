@@ -47,7 +47,6 @@ import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -345,15 +344,14 @@ public class StaffAttendanceInDetails extends AppCompatActivity {
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
-            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            Log.v(TAG, "Admin Staff GetStaffAttendanceAnalysis request - http://school-api.example/getStaffMonthWiseAttendanceDetails?schemaName=" + getSharedPreferences("calrenorPlus", 0).getString("schema", "") + "&userId=" + strings[0] + "&date=" + strings[1]);
+            Log.v(TAG, "Admin Staff GetStaffAttendanceAnalysis request - http://school-api.example/getStaffMonthWiseAttendanceDetails?schemaName=" + getSharedPreferences("calrenorPlus", MODE_PRIVATE).getString("schema", "") + "&userId=" + strings[0] + "&date=" + strings[1]);
             Request request = new Request.Builder()
-                    .url("http://school-api.example/getStaffMonthWiseAttendanceDetails?schemaName=" + getSharedPreferences("calrenorPlus", 0).getString("schema", "") + "&userId=" + strings[0] + "&date=" + strings[1])
+                    .url("http://school-api.example/getStaffMonthWiseAttendanceDetails?schemaName=" + getSharedPreferences("calrenorPlus", MODE_PRIVATE).getString("schema", "") + "&userId=" + strings[0] + "&date=" + strings[1])
                     .build();
             try {
-                Response responce = client.newCall(request).execute();
-                result = responce.body().string();
-                Log.v(TAG, "Admin Staff GetStaffMonthWiseAttendanceDetails responce- " + result);
+                Response response = client.newCall(request).execute();
+                result = response.body().string();
+                Log.v(TAG, "Admin Staff GetStaffMonthWiseAttendanceDetails response- " + result);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -431,14 +429,13 @@ public class StaffAttendanceInDetails extends AppCompatActivity {
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
-            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            Log.v(TAG, "Admin Staff GetStaffAttendanceAnalysis request - http://school-api.example/getStaffAttendanceForAnalysis?schemaName=" + getSharedPreferences("calrenorPlus", 0).getString("schema", "") + "&userId=" + strings[0] + "&branchId=" + strings[1]);
+            Log.v(TAG, "Admin Staff GetStaffAttendanceAnalysis request - http://school-api.example/getStaffAttendanceForAnalysis?schemaName=" + getSharedPreferences("calrenorPlus", MODE_PRIVATE).getString("schema", "") + "&userId=" + strings[0] + "&branchId=" + strings[1]);
             Request request = new Request.Builder()
-                    .url("http://school-api.example/getStaffAttendanceForAnalysis?schemaName=" + getSharedPreferences("calrenorPlus", 0).getString("schema", "") + "&userId=" + strings[0] + "&branchId=" + strings[1])
+                    .url("http://school-api.example/getStaffAttendanceForAnalysis?schemaName=" + getSharedPreferences("calrenorPlus", MODE_PRIVATE).getString("schema", "") + "&userId=" + strings[0] + "&branchId=" + strings[1])
                     .build();
             try {
-                Response responce = client.newCall(request).execute();
-                result = responce.body().string();
+                Response response = client.newCall(request).execute();
+                result = response.body().string();
                 Log.v(TAG, "Admin Staff GetStaffAttendanceAnalysis- " + result);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -495,15 +492,14 @@ public class StaffAttendanceInDetails extends AppCompatActivity {
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
-            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            Log.v(TAG, "Admin Staff GetOverallAttendance Request - http://school-api.example/getStaffOverallAttendance?schemaName=" + getSharedPreferences("calrenorPlus", 0).getString("schema", "") + "&userId=" + strings[0] + "&branchId=" + strings[1]);
+            Log.v(TAG, "Admin Staff GetOverallAttendance Request - http://school-api.example/getStaffOverallAttendance?schemaName=" + getSharedPreferences("calrenorPlus", MODE_PRIVATE).getString("schema", "") + "&userId=" + strings[0] + "&branchId=" + strings[1]);
             Request request = new Request.Builder()
-                    .url("http://school-api.example/getStaffOverallAttendance?schemaName=" + getSharedPreferences("calrenorPlus", 0).getString("schema", "") + "&userId=" + strings[0] + "&branchId=" + strings[1])
+                    .url("http://school-api.example/getStaffOverallAttendance?schemaName=" + getSharedPreferences("calrenorPlus", MODE_PRIVATE).getString("schema", "") + "&userId=" + strings[0] + "&branchId=" + strings[1])
                     .build();
             try {
-                Response responce = client.newCall(request).execute();
-                result = responce.body().string();
-                Log.v(TAG, "Admin Staff GetOverallAttendance responce - " + result);
+                Response response = client.newCall(request).execute();
+                result = response.body().string();
+                Log.v(TAG, "Admin Staff GetOverallAttendance response - " + result);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -39,7 +39,6 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -200,7 +199,6 @@ public class StaffProfile extends AppCompatActivity {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
 
-            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 
             Log.v(TAG,"URL- http://school.example/resetUserPassword?schemaName=" +
                     sh_Pref.getString("schema",
@@ -254,8 +252,8 @@ public class StaffProfile extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
 
                     }
 
@@ -287,7 +285,6 @@ public class StaffProfile extends AppCompatActivity {
                     .build();
 
 
-            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 
             Log.v(TAG,"Teacher CCSS responce - "+  "http://school.example/userDetailsForProfile"+"?schemaName=" +
                     sh_Pref.getString("schema",
@@ -370,8 +367,8 @@ public class StaffProfile extends AppCompatActivity {
 
         }
 
-            Handler handl = new Handler();
-            handl.postDelayed(new Runnable() {
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     shimmerSkeleton.setVisibility(View.GONE);

@@ -36,7 +36,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -49,7 +48,6 @@ import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -340,8 +338,8 @@ public class StudentAttendance extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-                iv_attendance = (ImageView) itemView.findViewById(R.id.iv_attendance);
+                tv_date = itemView.findViewById(R.id.tv_date);
+                iv_attendance = itemView.findViewById(R.id.iv_attendance);
             }
         }
     }
@@ -370,7 +368,6 @@ public class StudentAttendance extends AppCompatActivity {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
 
-            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             attendanceUrl = "http://school-api.example/getStudentMonthWiseAttendanceDetails?" +
                     "schemaName=" + sh_Pref.getString("schema", "") +
                     "&studentId=" + studentId +
@@ -404,7 +401,7 @@ public class StudentAttendance extends AppCompatActivity {
                         }.getType();
                         listMonthlyAttendance.clear();
                         rvDetails.setVisibility(View.VISIBLE);
-                        listMonthlyAttendance.addAll((Collection<? extends StudentMonthlyAttendance>) gson.fromJson(jsonArray.toString(), listType));
+                        listMonthlyAttendance.addAll(gson.fromJson(jsonArray.toString(), listType));
                         List<StudentMonthlyAttendance> list = new ArrayList<>();
                         list.clear();
                         if (spView.getSelectedItem().toString().equalsIgnoreCase("All")) {
@@ -458,7 +455,6 @@ public class StudentAttendance extends AppCompatActivity {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
 
-            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             attendanceUrl = "http://school-api.example/getStudentAttendanceForAnalysis?" +
                     "schemaName=" + sh_Pref.getString("schema", "") +
                     "&studentId=" + studentId;
@@ -491,7 +487,7 @@ public class StudentAttendance extends AppCompatActivity {
                         Type listType = new TypeToken<List<AttendaceAnalysis>>() {
                         }.getType();
                         listAttendanceAnalysis.clear();
-                        listAttendanceAnalysis.addAll((Collection<? extends AttendaceAnalysis>) gson.fromJson(String.valueOf(jsonArray), listType));
+                        listAttendanceAnalysis.addAll(gson.fromJson(String.valueOf(jsonArray), listType));
                         Log.v(TAG, "Analysis size " + listAttendanceAnalysis.size());
                         updateMonthlyOverallAttendance();
                         setupChart();
@@ -528,7 +524,6 @@ public class StudentAttendance extends AppCompatActivity {
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
-            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             attendanceUrl = "http://school-api.example/getStudentOverallAttendance?" +
                     "schemaName=" + sh_Pref.getString("schema", "") +
                     "&studentId=" + studentId;

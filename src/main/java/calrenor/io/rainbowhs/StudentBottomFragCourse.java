@@ -31,7 +31,6 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -169,7 +168,7 @@ public class StudentBottomFragCourse extends Fragment {
                             Gson g = new Gson();
                             Type type = new TypeToken<List<StudentSub>>() {
                             }.getType();
-                            subject_list.addAll((Collection<? extends StudentSub>) g.fromJson(subArray.toString(), type));
+                            subject_list.addAll(g.fromJson(subArray.toString(), type));
                             if (subject_list.size()>0){
                                 /* Student's subject List */
                                 rvCourses.setAdapter(new AdapterClassCourse(subject_list));
@@ -227,7 +226,7 @@ public class StudentBottomFragCourse extends Fragment {
                             Gson g = new Gson();
                             Type type = new TypeToken<List<Course>>() {
                             }.getType();
-                            courses_list.addAll((Collection<? extends Course>) g.fromJson(defaultCourseArray.toString(), type));
+                            courses_list.addAll(g.fromJson(defaultCourseArray.toString(), type));
                             Log.v(TAG,"Course List size "+courses_list.size());
                             /* Courses List */
                             setDefaultCourseLayout();
@@ -386,11 +385,11 @@ public class StudentBottomFragCourse extends Fragment {
                             intent.putExtra("subjectGroup", list.get(position).getSubjectGroup());
                             intent.putExtra("contentType", list.get(position).getContentType());
                             /* The course card holding this subject list */
-                            TextView tvClassName = (TextView) ((View) (holder.itemView.getParent())
+                            TextView tvClassName = ((View) holder.itemView.getParent()
                                     .getParent()).findViewById(R.id.tv_className);
-                            TextView tvCourseName = (TextView) ((View) (holder.itemView.getParent())
+                            TextView tvCourseName = ((View) holder.itemView.getParent()
                                     .getParent()).findViewById(R.id.tv_courseName);
-                            TextView tvClassId = (TextView) ((View) (holder.itemView.getParent())
+                            TextView tvClassId = ((View) holder.itemView.getParent()
                                     .getParent()).findViewById(R.id.tv_classId);
 
                             String courseid="";

@@ -52,9 +52,9 @@ public class StudentBottomFragMySchool extends Fragment {
                 startActivity(intent);
                 break;
             case R.id.ll_diary:
-                Intent intent2 = new Intent(getActivity(), StudentDiary.class);
-                intent2.putExtra("studentId", sObj.getStudentId());
-                startActivity(intent2);
+                Intent diaryIntent = new Intent(getActivity(), StudentDiary.class);
+                diaryIntent.putExtra("studentId", sObj.getStudentId());
+                startActivity(diaryIntent);
                 break;
             case R.id.ll_timetable:
                 startActivity(new Intent(getActivity(), StudentTimeTable.class));
@@ -64,12 +64,12 @@ public class StudentBottomFragMySchool extends Fragment {
                 break;
 
             case R.id.ll_reportcard:
-                Intent intent4 = new Intent(getActivity(), StudentReportCard.class);
-                intent4.putExtra("studentId", sObj.getStudentId() + "");
-                intent4.putExtra("courseId", sObj.getCourseId() + "");
-                intent4.putExtra("classId", sObj.getClassId() + "");
-                intent4.putExtra("sectionId", sObj.getClassCourseSectionId() + "");
-                startActivity(intent4);
+                Intent reportCardIntent = new Intent(getActivity(), StudentReportCard.class);
+                reportCardIntent.putExtra("studentId", sObj.getStudentId() + "");
+                reportCardIntent.putExtra("courseId", sObj.getCourseId() + "");
+                reportCardIntent.putExtra("classId", sObj.getClassId() + "");
+                reportCardIntent.putExtra("sectionId", sObj.getClassCourseSectionId() + "");
+                startActivity(reportCardIntent);
 
                 break;
             case R.id.ll_gallery:

@@ -76,13 +76,9 @@ public class StudentBottomFragTests extends Fragment implements TabLayout.OnTabS
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    StudentTestAssignedFrag tab1 = new StudentTestAssignedFrag();
-
-                    return tab1;
+                    return new StudentTestAssignedFrag();
                 case 1:
-                    StudentTestMockFrag tab2 = new StudentTestMockFrag();
-
-                    return tab2;
+                    return new StudentTestMockFrag();
                 default:
                     return null;
             }

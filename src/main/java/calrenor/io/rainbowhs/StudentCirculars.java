@@ -30,7 +30,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -166,7 +165,7 @@ public class StudentCirculars extends AppCompatActivity {
                         Type listType = new TypeToken<List<CircularTransactions>>() {
                         }.getType();
                         listTransactions.clear();
-                        listTransactions.addAll((Collection<? extends CircularTransactions>) gson.fromJson(jsonArray.toString(), listType));
+                        listTransactions.addAll(gson.fromJson(jsonArray.toString(), listType));
                         if (listTransactions.size() > 0) {
                             rvCC.setLayoutManager(new LinearLayoutManager(StudentCirculars.this));
                             adapterTransactions = new TransactionAdapter(listTransactions);
@@ -268,10 +267,10 @@ public class StudentCirculars extends AppCompatActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                tvNameCC = (TextView) view.findViewById(R.id.tv_name_cc);
-                tvDateCC = (TextView) view.findViewById(R.id.tv_date_cc);
-                tvType = (TextView) view.findViewById(R.id.tv_type_cc);
-                ivAttach = (ImageView) view.findViewById(R.id.iv_attach);
+                tvNameCC = view.findViewById(R.id.tv_name_cc);
+                tvDateCC = view.findViewById(R.id.tv_date_cc);
+                tvType = view.findViewById(R.id.tv_type_cc);
+                ivAttach = view.findViewById(R.id.iv_attach);
             }
         }
     }

@@ -32,7 +32,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -128,7 +127,6 @@ public class TeacherActiveTests extends Fragment {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
 
-            MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
             Log.v(TAG, "URL - http://school.example/getTestByCalendarForTeacher?schemaName=" + sh_Pref.getString("schema", "") + "&userId=" + params[0]);
             Request request = new Request.Builder().url("http://school.example/getTestByCalendarForTeacher?schemaName=" + sh_Pref.getString("schema", "") + "&userId=" + params[0]).build();
@@ -362,20 +360,18 @@ public class TeacherActiveTests extends Fragment {
     String getCurrentYear() {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
-        int month = cal.get(Calendar.YEAR);
+        int year = cal.get(Calendar.YEAR);
 
-        Log.v(TAG, "Current TeacherTestYear:" + month);
+        Log.v(TAG, "Current TeacherTestYear:" + year);
 
-        return month + "";
+        return year + "";
     }
 
     String getCurrentMonthName() {
 
         Calendar c = Calendar.getInstance();
         SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
-        String month_name = month_date.format(c.getTime());
-
-        return month_name;
+        return month_date.format(c.getTime());
     }
 
     int getNumberOfWeeks(String month, String year) {
@@ -465,7 +461,6 @@ public class TeacherActiveTests extends Fragment {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
 
-            MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
             Log.v(TAG, "URL - http://school.example/getAllTestsForTeacherByCalendar?schemaName=" + sh_Pref.getString("schema", "") + "&userId=" + userId + "&branchId=" + branchId + "&year=" + year + "&monthId=" + month + "&week=" + week);
             Request request = new Request.Builder().url("http://school.example/getAllTestsForTeacherByCalendar?schemaName=" + sh_Pref.getString("schema", "") + "&userId=" + userId + "&branchId=" + branchId + "&year=" + year + "&monthId=" + month + "&week=" + week).build();
@@ -605,8 +600,7 @@ public class TeacherActiveTests extends Fragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Log.v(TAG, "onCreateViewHolder");
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.cv_testcard, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -24,13 +24,11 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -92,9 +90,9 @@ public class TeacherHistoryTests extends Fragment {
         list_previous_week = new ArrayList<>();
         list_this_month = new ArrayList<>();
 
-        sv_months_history = (LinearLayout) view.findViewById(R.id.sv_months_history);
-        ll_test_history = (LinearLayout) view.findViewById(R.id.ll_tests_history);
-        ll_tests_month_history = (LinearLayout) view.findViewById(R.id.ll_tests_month_history);
+        sv_months_history = view.findViewById(R.id.sv_months_history);
+        ll_test_history = view.findViewById(R.id.ll_tests_history);
+        ll_tests_month_history = view.findViewById(R.id.ll_tests_month_history);
 
         selected = getCurrentMonthName() + "-" + getCurrentYear();
     }
@@ -121,7 +119,6 @@ public class TeacherHistoryTests extends Fragment {
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
-            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             Log.v(TAG, "URL - http://school-api.example/getTestByCalendarForTeacher?schemaName="+sh_Pref.getString("schema","")+"&userId=" + urls[0]);
             Request request = new Request.Builder()
                     .url("http://school-api.example/getTestByCalendarForTeacher?schemaName="+sh_Pref.getString("schema","")+"&userId=" + urls[0])
@@ -151,7 +148,7 @@ public class TeacherHistoryTests extends Fragment {
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<TestCategory>>() {
                         }.getType();
-                        testCategoriesList.addAll((Collection<? extends TestCategory>) gson.fromJson(jsonArray.toString(), listType));
+                        testCategoriesList.addAll(gson.fromJson(jsonArray.toString(), listType));
                         Log.v(TAG, "Test Categories size " + testCategoriesList.size());
 
                         setLayout();
@@ -183,7 +180,7 @@ public class TeacherHistoryTests extends Fragment {
                         if (teacherTestMonths.get(k).getMonthId().equals(getCurrentMonth()) || Integer.parseInt(teacherTestMonths.get(k).getMonthId()) < Integer.parseInt(getCurrentMonth())) {
                             LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
                             View view = layoutInflater.inflate(R.layout.tv_tests_header, null, false);
-                            TextView tv_header = (TextView) view.findViewById(R.id.tv_header);
+                            TextView tv_header = view.findViewById(R.id.tv_header);
                             tv_header.setGravity(Gravity.CENTER);
                             tv_header.setText(teacherTestMonths.get(k).getMonthName() + "-" + list_year.get(j).getYearId());
                             if (flag == 0) {
@@ -231,7 +228,7 @@ public class TeacherHistoryTests extends Fragment {
                     for (int k = 0; k < teacherTestMonths.size(); k++) {
                         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
                         View view = layoutInflater.inflate(R.layout.tv_tests_header, null, false);
-                        TextView tv_header = (TextView) view.findViewById(R.id.tv_header);
+                        TextView tv_header = view.findViewById(R.id.tv_header);
                         tv_header.setGravity(Gravity.CENTER);
                         tv_header.setText(teacherTestMonths.get(k).getMonthName() + "-" + list_year.get(j).getYearId());
                         if (k == 0) {
@@ -275,10 +272,10 @@ public class TeacherHistoryTests extends Fragment {
         for (int i = 0; i < 3; i++) {
             if (i == 0) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.rv_recyclerview, null, false);
-                rv_list_test = (RecyclerView) view.findViewById(R.id.recycler);
+                rv_list_test = view.findViewById(R.id.recycler);
                 rv_list_test.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.tv_tests_header, null, false);
-                final TextView tv_header = (TextView) view1.findViewById(R.id.tv_header);
+                final TextView tv_header = view1.findViewById(R.id.tv_header);
                 tv_header.setText("RECENT THIS WEEK");
                 for (int j = 0; j < list_year.size(); j++) {
                     if (list_year.get(j).getYearId().equalsIgnoreCase(getCurrentYear())) {
@@ -309,10 +306,10 @@ public class TeacherHistoryTests extends Fragment {
             }
             if (i == 1) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.rv_recyclerview, null, false);
-                rv_list_test = (RecyclerView) view.findViewById(R.id.recycler);
+                rv_list_test = view.findViewById(R.id.recycler);
                 rv_list_test.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.tv_tests_header, null, false);
-                final TextView tv_header = (TextView) view1.findViewById(R.id.tv_header);
+                final TextView tv_header = view1.findViewById(R.id.tv_header);
                 tv_header.setText("PREVIOUS WEEK");
                 for (int j = 0; j < list_year.size(); j++) {
                     if (list_year.get(j).getYearId().equalsIgnoreCase(getCurrentYear())) {
@@ -343,10 +340,10 @@ public class TeacherHistoryTests extends Fragment {
             }
             if (i == 2) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.rv_recyclerview, null, false);
-                rv_list_test = (RecyclerView) view.findViewById(R.id.recycler);
+                rv_list_test = view.findViewById(R.id.recycler);
                 rv_list_test.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.tv_tests_header, null, false);
-                final TextView tv_header = (TextView) view1.findViewById(R.id.tv_header);
+                final TextView tv_header = view1.findViewById(R.id.tv_header);
                 tv_header.setText("THIS MONTHS");
                 for (int j = 0; j < list_year.size(); j++) {
                     if (list_year.get(j).getYearId().equalsIgnoreCase(getCurrentYear())) {
@@ -386,10 +383,10 @@ public class TeacherHistoryTests extends Fragment {
             LinearLayout.LayoutParams params_layout_tv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params_layout_tv.setMargins(0, 54, 0, 0);
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.tv_tests_header, null, false);
-            final TextView tv_header = (TextView) view.findViewById(R.id.tv_header);
+            final TextView tv_header = view.findViewById(R.id.tv_header);
             tv_header.setText("Week " + (i + 1));
             View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.rv_recyclerview, null, false);
-            rv_list_test = (RecyclerView) view1.findViewById(R.id.recycler);
+            rv_list_test = view1.findViewById(R.id.recycler);
             rv_list_test.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             LinearLayout.LayoutParams params_layout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params_layout.setMargins(0, 12, 32, 0);
@@ -419,8 +416,7 @@ public class TeacherHistoryTests extends Fragment {
     String getCurrentMonthName() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
-        String month_name = month_date.format(calendar.getTime());
-        return month_name;
+        return month_date.format(calendar.getTime());
     }
 
     private class GetAllTestsForTeacherByCalendarDetails extends AsyncTask<String, Void, String> {
@@ -459,7 +455,6 @@ public class TeacherHistoryTests extends Fragment {
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
-            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             Log.v(TAG, "URL - http://school-api.example/getAllTestsForTeacherByCalendar?schemaName="+sh_Pref.getString("schema","")+"&userId=" + userId + "&branchId=" + branchId + "&year=" + year + "&monthId=" + month + "&week=" + week);
             Request request = new Request.Builder()
                     .url("http://school-api.example/getAllTestsForTeacherByCalendar?schemaName="+sh_Pref.getString("schema","")+"&userId=" + userId + "&branchId=" + branchId + "&year=" + year + "&monthId=" + month + "&week=" + week)
@@ -489,7 +484,7 @@ public class TeacherHistoryTests extends Fragment {
                         Type listType = new TypeToken<List<Test>>() {
                         }.getType();
                         list_test_details.clear();
-                        list_test_details.addAll((Collection<? extends Test>) gson.fromJson(jsonArray.toString(), listType));
+                        list_test_details.addAll(gson.fromJson(jsonArray.toString(), listType));
                         Log.v(TAG, "Test List size " + list_test_details.size());
                         if (type_list.equalsIgnoreCase("recent this week")) {
                             Log.v("TAG", "Recent this week " + list_recent_this_week);
@@ -536,24 +531,24 @@ public class TeacherHistoryTests extends Fragment {
     }
 
     String getCurrentWeek() {
-        Calendar minu = Calendar.getInstance();
-        minu.setTime(new Date());
-        Log.v("Current Week:", "" + minu.get(Calendar.WEEK_OF_MONTH));
-        return "" + minu.get(Calendar.WEEK_OF_MONTH);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(new Date());
+        Log.v("Current Week:", "" + cal.get(Calendar.WEEK_OF_MONTH));
+        return "" + cal.get(Calendar.WEEK_OF_MONTH);
     }
 
     String getCurrentMonth() {
-        Calendar minu = Calendar.getInstance();
-        minu.setTime(new Date());
-        Log.v("Current Month:", "" + minu.get(Calendar.MONTH));
-        return "" + (minu.get(Calendar.MONTH) + 1);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(new Date());
+        Log.v("Current Month:", "" + cal.get(Calendar.MONTH));
+        return "" + (cal.get(Calendar.MONTH) + 1);
     }
 
     String getCurrentYear() {
-        Calendar minu = Calendar.getInstance();
-        minu.setTime(new Date());
-        Log.v("Current Year:", "" + minu.get(Calendar.YEAR));
-        return "" + minu.get(Calendar.YEAR);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(new Date());
+        Log.v("Current Year:", "" + cal.get(Calendar.YEAR));
+        return "" + cal.get(Calendar.YEAR);
     }
 
     private class AdapterClass extends RecyclerView.Adapter<AdapterClass.ViewHolder> {
@@ -592,11 +587,11 @@ public class TeacherHistoryTests extends Fragment {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                tv_test_name = (TextView) itemView.findViewById(R.id.tv_test_name);
-                tv_schedule_date = (TextView) itemView.findViewById(R.id.tv_schedule_date);
-                tv_test_category = (TextView) itemView.findViewById(R.id.tv_test_category);
-                tv_assigned_to = (TextView) itemView.findViewById(R.id.tv_assigned_to);
-                tv_last_edited = (TextView) itemView.findViewById(R.id.tv_last_edited);
+                tv_test_name = itemView.findViewById(R.id.tv_test_name);
+                tv_schedule_date = itemView.findViewById(R.id.tv_schedule_date);
+                tv_test_category = itemView.findViewById(R.id.tv_test_category);
+                tv_assigned_to = itemView.findViewById(R.id.tv_assigned_to);
+                tv_last_edited = itemView.findViewById(R.id.tv_last_edited);
             }
         }
     }
